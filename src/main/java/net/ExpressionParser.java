@@ -1,0 +1,364 @@
+package net;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class ExpressionParser {
+
+	private final ResourceLookup symbols;
+
+	public ExpressionParser(ResourceLookup symbols){
+		this.symbols = symbols;
+	}
+
+	public Expression parse(String expression) throws ParseException {
+		try{
+			Token[] tokens = TokenParser.parse(expression);
+			if (tokens == null) return null;
+			Deque<Token> tokenStream = new ArrayDeque<>(Arrays.asList(tokens));
+			return parseTokens(tokenStream);
+		}catch (IOException io){
+			throw new ParseException(io.getMessage(), io);
+		}
+	}
+
+	private Expression parseTokens(Deque<Token> tokens) throws ParseException {
+		if (tokens.isEmpty()){
+			return null;
+		}
+		List<Expression> nodes = new LinkedList<>();
+		List<Token> operatorTokens = new LinkedList<>();
+
+		Expression nextExpression = parseUnary(tokens);
+		requireNonNull(nextExpression, messages[2]);
+		nodes.add(nextExpression);
+		while(true){
+			Token tk = tokens.poll();
+			if (tk == null){
+				break;
+			}
+			if (tk.getType() != TokenType.OPERATOR){
+				throw new ParseException(messages[7] + tk);
+			}
+			nextExpression = parseUnary(tokens);
+			requireNonNull(nextExpression, messages[2]);
+			operatorTokens.add(tk);
+			nodes.add(nextExpression);
+		}
+		return parseOperatorChain(nodes, operatorTokens);
+	}
+
+	private Expression parseOperatorChain(List<Expression> nodes, List<Token> operatorTokens) throws ParseException {
+		List<ExpressionOperator> operators = new LinkedList<>();
+		for (Token tk : operatorTokens){
+			ExpressionOperator o = ExpressionOperator.fromSymbol(tk.getName());
+			requireNonNull(o, messages[16] + tk);
+			operators.add(o);
+		}
+		return buildTree(nodes, operators);
+	}
+
+	private static String[] strings;
+
+	private static final String[] messages;
+	static {
+		initStrings();
+		String[] msgs = new String[21];
+		int msgI = 0;
+		String str = strings[1];
+		int numParts = str.length();
+		int partLen = 7;
+		int sBase = 122;
+		int offset = -1;
+		while (true) {
+			offset++;
+			String sPart = str.substring(offset, offset + partLen);
+			char[] chars = sPart.toCharArray();
+			for (int i = 0; i < chars.length; i++) {
+				char c = 0;
+				switch (i % 7) {
+				case 0:
+					c = 112;
+					break;
+				case 1:
+					c = 124;
+					break;
+				case 2:
+					c = 101;
+					break;
+				case 3:
+					c = 78;
+					break;
+				case 4:
+					c = 54;
+					break;
+				case 5:
+					c = 32;
+					break;
+				default:
+					c = 74;
+					break;
+				}
+				chars[i] = (char)(chars[i] ^ (sBase ^ c));
+			}
+			String msg = new String(chars).intern();
+			msgs[msgI++] = msg;
+			offset += partLen;
+			if (offset < numParts) {
+				// every following part is prefixed by its length
+				partLen = str.charAt(offset);
+			} else if (sBase == 122) {
+				// second block uses another first length and key
+				str = strings[2];
+				numParts = str.length();
+				offset = -1;
+				partLen = 13;
+				sBase = 123;
+			} else {
+				break;
+			}
+		}
+		messages = msgs;
+	}
+
+	private static String decodeXor(String encoded,String arg) {
+		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),StandardCharsets.UTF_8);
+		StringBuilder sb = new StringBuilder();
+		char[] xor = arg.toCharArray();
+		char[] input = encoded.toCharArray();
+		for (int i = 0; i < input.length; i++) {
+			sb.append((char)(input[i] ^ xor[i%xor.length]));
+		}
+		return sb.toString();
+	}
+	private static String decryptDes(String ciphertext,String key) {
+		try {
+			String cipher = "DES";
+			MessageDigest messageDigest = MessageDigest.getInstance("");
+			SecretKeySpec keySpecification = new SecretKeySpec(Arrays.copyOf(messageDigest.digest(key.getBytes(StandardCharsets.UTF_8)), 8), cipher);
+			Cipher decipher = Cipher.getInstance(cipher);
+			decipher.init(Cipher.DECRYPT_MODE, keySpecification);
+			byte[] encryptedPlainBytes = decipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8)));
+			return new String(encryptedPlainBytes,StandardCharsets.UTF_8);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		return null;
+	}
+	private static void initStrings(){
+		strings = new String[]{
+				decryptDes("","")
+				,decodeXor("","")
+				,decodeXor("",""),
+		};
+	}
+
+	private Expression parseUnary(Deque<Token> tokens) throws ParseException{
+		Token tk = tokens.poll();
+		requireNonNull(tk, messages[15]);
+		switch (tk.getType()){
+			case BRACKET_OPEN:
+				return parseParenthesized(tk, tokens);
+			case OPERATOR:
+				ExpressionOperator op = ExpressionOperator.fromSymbol(tk.getName());
+				requireNonNull(op, messages[7] + tk);
+				if (op == ExpressionOperator.PLUS){
+					return parseUnary(tokens);
+				} else if (op == ExpressionOperator.MINUS){
+					Expression ex = parseUnary(tokens);
+					return new Operation(ExpressionOperator.NEG, new Expression[]{ ex });
+				}
+				throw new ParseException(messages[4] + tk);
+			case CONSTANT:
+				return parseNumber(tk);
+			case IDENTIFIER:
+				ExpressionOperator functionName = peekFunction(tk, tokens);
+				if (functionName != null){
+					return parseCall(functionName, tokens);
+				}
+				return parseSymbol(tk);
+		}
+		throw new ParseException(messages[4] + tk);
+	}
+
+	private Expression parseParenthesized(Token bracketOpen, Deque<Token> tokens) throws ParseException {
+		Deque<Token> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
+		Expression e = parseTokens(subExpression);
+		return e;
+	}
+
+	private ExpressionOperator peekFunction(Token identifier, Deque<Token> tokens) throws ParseException {
+		Token maybeArgument = tokens.peek();
+		if (maybeArgument != null && maybeArgument.getType() == TokenType.BRACKET_OPEN){
+			ExpressionOperator functionName = ExpressionOperator.fromSymbol(identifier.getName());
+			requireNonNull(functionName, messages[8] + identifier);
+			return functionName;
+		}
+		ExpressionOperator functionName = ExpressionOperator.fromSymbol(identifier.getName());
+
+		if (functionName == null) {
+			return null;
+		} else if (functionName.getArity() > 0){
+			throw new ParseException(messages[10] + functionName);
+		}
+		return functionName;
+	}
+
+	private Expression parseCall(ExpressionOperator functionName, Deque<Token> tokens) throws ParseException{
+		if (functionName.getArity() == 0){
+			return makeCall(functionName, new Expression[0]);
+		}
+		Token bracketOpen = tokens.poll();
+		Deque<Token> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
+		Expression[] arguments = parseArguments(subExpression);
+		return makeCall(functionName, arguments);
+	}
+
+	private Expression[] parseArguments(Deque<Token> tokens) throws ParseException {
+		List<Expression> arguments = new ArrayList<>();
+
+		while(true){
+
+			Deque<Token> arg = takeUntil(tokens, TokenType.COMMA, false);
+			Expression e = parseTokens(arg);
+			if (e == null) break;
+			arguments.add(e);
+		}
+		Expression[] toArray = arguments.toArray(new Expression[arguments.size()]);
+		return toArray;
+	}
+
+	private static Expression makeCall(ExpressionOperator o, Expression[] args) throws ParseException {
+		if (o.getArity() != args.length){
+			throw new ParseException(messages[1] + args.length + messages[17] + o.getArity() + messages[5] + o.getSymbol());
+		}
+		return new Operation(o, args);
+	}
+
+	/** Take tokens from a deque until a token with the given type is found outside of brackets. */
+	private static Deque<Token> takeUntil(Deque<Token> tokens, TokenType type, boolean required) throws ParseException {
+		Deque<Token> sub = new ArrayDeque<>();
+		int sum = 0;
+		for (Iterator<Token> itr = tokens.iterator();;) {
+		if (!itr.hasNext()) break;;
+			Token tk = itr.next();
+			itr.remove();
+			if (sum == 0 && tk.getType() == type){
+				return sub;
+			}
+			sub.add(tk);
+			if (tk.getType() == TokenType.BRACKET_OPEN) sum += 1;
+			if (tk.getType() == TokenType.BRACKET_CLOSE) sum -= 1;
+		}
+		if (required){
+			throw new ParseException(messages[14] + type);
+		}
+		return sub;
+	}
+
+	private Expression parseSymbol(Token identifier) throws ParseException{
+		Expression s = null;
+		if (this.symbols != null){
+			s = this.symbols.lookupModel(identifier.getName());
+		}else{
+			throw new ParseException(messages[6] + identifier);
+		}
+		if (s != null) {
+			return s;
+		}
+		throw new ParseException(messages[13] + identifier);
+	}
+
+	private static Expression parseNumber(Token tk) throws ParseException {
+		float num = Float.NaN;
+		String strNum = tk.getName();
+		num = unnamed.Logger2.parseFloat(strNum, num);
+		if (Float.isNaN(num)){
+			throw new ParseException(messages[18] + tk);
+		}
+		return new ScaleValue(num);
+	}
+
+	private static void requireNonNull(Object o, String message) throws ParseException{
+		if (o == null){
+			throw new ParseException(message);
+		}
+	}
+
+	private void combineAt(List<Expression> exp, List<ExpressionOperator> op, int level){
+		for (int i = 0; i < op.size(); i++){
+			ExpressionOperator t = op.get(i);
+
+			if (t.getPrecedence() == level){
+				op.remove( i);
+				Expression e1 = exp.remove(i);
+				Expression e2 = exp.remove(i);
+
+				Operation et = new Operation(t, new Expression[]{e1, e2});
+				exp.add(i, et);
+
+				i--;
+			}
+		}
+	}
+
+	private Expression buildTree(List<Expression> exp, List<ExpressionOperator> op) throws ParseException {
+		if (exp.size() != op.size() + 1){
+			throw new ParseException(messages[20] + exp.size() + messages[3] + op.size());
+		}
+		if (exp.size() == 1){
+			return exp.get( 0);
+		}
+
+		int minPrec = Integer.MAX_VALUE;
+		int maxPrec = Integer.MIN_VALUE;
+
+		for (ExpressionOperator o : op){
+			minPrec = Math.min(o.getPrecedence(), minPrec);
+			maxPrec = Math.max(o.getPrecedence(), maxPrec);
+		}
+
+		if (maxPrec < minPrec || maxPrec - minPrec > 10){
+			throw new ParseException(messages[11] + minPrec + messages[0] + maxPrec);
+		}
+		// combine from the highest precedence down to the lowest
+		for (int p = maxPrec; p >= minPrec; p--){
+			combineAt(exp, op, p);
+		}
+		if (exp.size() == 1 && op.size() == 0){
+			return exp.get(0);
+		}
+		throw new ParseException(messages[9] + exp.size() + messages[19] + op.size());
+	}
+
+    public static void main(String[] args) throws Exception {
+		ExpressionParser parser = new ExpressionParser(null);
+		while(true){
+			try{
+				BufferedReader reader;
+		        reader =
+		                 new BufferedReader(new InputStreamReader(System.in));
+		            String line = reader.readLine();
+		            if (line == null || line.length() <= 0) return;
+					float eval = parser.parse(line).evaluate();
+					unnamed.Logger2.log(strings[0] + line + messages[12] + eval);
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+		}
+    }
+}

@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * This class adds no members and behaves exactly as j through the default constructor.
+ */
+public class PlainModelLoader extends net.minecraft.client.w.j {
+}

@@ -1,0 +1,5 @@
+package net;
+
+public interface RenderStateVisitor {
+    void accept(RenderStateListener consumer);
+}

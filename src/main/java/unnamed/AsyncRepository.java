@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+
+public class AsyncRepository
+{
+    private final Repository repository;
+
+    public AsyncRepository(
+            Repository taskRepository)
+
+    {
+        this.repository = taskRepository;
+    }
+
+    public CompletableFuture<Boolean> isPrivate(String client)
+    {
+        return CompletableFuture
+                .supplyAsync(() -> repository.isEntitled(client));
+    }
+
+    public CompletableFuture<Settings> getSettings()
+    {
+        return CompletableFuture
+                .supplyAsync(repository::fetchProfile);
+    }
+
+    public CompletableFuture<Boolean> isFavorite(String client)
+    {
+        return CompletableFuture
+                .supplyAsync(() -> repository.hasAccess(client));
+    }
+
+    public CompletableFuture<AccountInfo> getProfile()
+    {
+        return CompletableFuture
+                .supplyAsync(repository::fetchConfig);
+    }
+}

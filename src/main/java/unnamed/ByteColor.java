@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.awt.Color;
+import java.io.Serializable;
+
+/*
+ * A byte color is a generic byte representation of a color that has a more direct mapping to java.awt.Color
+ */
+public class ByteColor extends RgbColor implements Serializable {
+	
+	// Constructors
+	
+	public ByteColor(byte red, byte green, byte blue) {
+		super(red, green, blue);
+	}
+	
+	public ByteColor(ByteColor ByteColor) {
+		super(ByteColor);
+	}
+	
+	public ByteColor(RgbColor RgbColor) {
+		super(RgbColor);
+	}
+	
+	public ByteColor(byte[] vals) {
+		super(vals);
+	}
+	
+	public ByteColor(Color color) {
+		// Casting 0..255 to byte wraps values above 127, e.g. 200 becomes -56; toColor undoes
+		// this.
+		super((byte) color.getRed(), (byte) color.getGreen(), (byte) color.getBlue());
+	}
+	
+	public ByteColor() {
+	}
+
+	public final void setColor(Color color) {
+		this.red = (byte) ((int) color.getRed());
+		this.green = (byte) ((int) color.getGreen());
+		this.blue = (byte) ((int) color.getBlue());
+	}
+	
+	public final Color toColor() {
+		// Masking with 0xFF gives back 0..255; without it -56 would reach Color, which rejects
+		// values outside 0..255.
+		int r = (int) (int) (this.red & 0xFF);
+		int g = (int) (int) (this.green & 0xFF);
+		int b = (int)  (int) (this.blue & 0xFF);
+		return new Color(r, g, b);
+	}
+
+	static final long serialVersionUID = 6632576088353444794L;
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class GuiScale implements Drawable {
+   public static float getStep() {
+      return (float)(getScale() * 0.15);
+   }
+
+   public static float quantize(float num) {
+      float step = getStep();
+      return (float)Math.round(num / step);
+   }
+
+   public static float snapToStep(float num) {
+      return quantize(num) * getStep();
+   }
+
+   public static float getScale() {
+      float f = (float)(client.scaleSetting.x * 0.6 + 0.2);
+      return f * f * f * 8.0F;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@FunctionalInterface
+public interface Handler {
+    public void handle(String ... args);
+}

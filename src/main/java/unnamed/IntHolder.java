@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Immutable wrapper that always reports the one int it was given.
+ */
+public class IntHolder implements Dimensional
+{
+    private final int value;
+    
+    public IntHolder(final int value) {
+        this.value = value;
+    }
+    
+    @Override
+    public int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public class IntegerCache {
+   private static final int CACHE_SIZE = 4096;
+   private static final Integer[] cache = createCache(4096);
+
+   public static Integer boxInt(int i) {
+      int state = FieldHandle.verifyState();
+
+      try {
+         if (state != 0) {
+            if (i < 0) {
+               return new Integer(i);
+            }
+         }
+
+         if (i < 4096) {
+            return cache[i];
+         }
+
+         return new Integer(i);
+      } catch (WrappedException e) {
+         throw passThrough(e);
+      }
+   }
+
+   private static WrappedException passThrough(WrappedException e) {
+      return e;
+   }
+
+   private static Integer[] createCache(int size) {
+      Integer[] cache = new Integer[size];
+
+      try {
+         for(int i = 0; i < size; ++i) {
+            cache[i] = new Integer(i);
+         }
+
+         return cache;
+      } catch (WrappedException e) {
+         throw passThrough(e);
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class MarkerComponent extends AbstractOption implements Dimensional {
+
+    public MarkerComponent() {
+        super();
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+import net.minecraft.client.x.Z;
+
+public class ModelCustomizer {
+
+    private static final List<Z> EMPTY = ImmutableList.of();
+
+    private static Z[] expandItem(Z item, net.minecraft.ah.M material, net.minecraft.Z.f voxel, net.minecraft.k.l modelMesh,
+                                  net.minecraft.ar.L modelLocation, long genVer, ItemRenderState renderState
+    ) throws Exception{
+        if (Flags.getMode() == 0) return renderState.wrapOne(item);
+        if (renderState.matchesShadow(item)) return renderState.wrapOne(item);
+        if (ClientAccess.isSelectionEnabled()) {
+            Z[] wrappedSel = ItemSelector.select(material, voxel, modelMesh, item, renderState);
+            if( wrappedSel.length != 1 || wrappedSel[0] != item) return wrappedSel;
+        }
+        Z chosen = item;
+        if (ClientAccess.isReplacementEnabled()) {
+            chosen = QuadReplacer.replace(modelMesh, item);
+            if (chosen != item) return renderState.wrapOne(chosen);
+        }
+        return renderState.wrapOne(chosen);
+    }
+
+    public static net.minecraft.client.x.e applyEffects(net.minecraft.client.x.e model, net.minecraft.Z.f voxel,
+                                                        ItemRenderState renderState) {
+        if (renderState.isCustom()) {
+            model = ModelVariantLoader.pickVariant(model, voxel);
+        }
+        return model;
+    }
+
+    public static List<Z> customizeList(List<Z> src, net.minecraft.ah.M material, net.minecraft.Z.f voxel,
+                                                                net.minecraft.k.l modelMesh, net.minecraft.ar.L modelLocation, long genVer,
+                                                                ItemRenderState renderState
+    ) throws Exception {
+        int mode = Flags.getMode();
+        if (modelLocation != null) {
+            boolean shadow = renderState.isCustom();
+            if (mode != 0) {
+                if (shadow) {
+                    shadow = ModelVariantLoader.shouldSkip(material.c(modelMesh.a(modelLocation)), voxel);
+                    if (shadow) return EMPTY;
+                }
+                shadow = renderState.checkShadowList(src);
+            }
+
+            if (!shadow && ClientAccess.isListFilterEnabled()) {
+                src = ListTransformer.applyDrops(material, voxel, modelMesh, modelLocation, src);
+            }
+        }
+
+        List<Z> out = renderState.getEntries();
+        out.clear();
+        for (int i = 0; i < src.size(); i++) {
+            if (mode == 0) return src;
+            Z original = src.get(i);
+            Z[] expanded = expandItem(original, material, voxel, modelMesh, modelLocation, genVer, renderState);
+            if (i == 0 && src.size() == 1 && expanded.length == 1 && expanded[0] == original) return src;
+            for(int j = 0; j < expanded.length; j++) {
+                Z substitute = expanded[j];
+                out.add(substitute);
+            }
+        }
+        return out;
+    }
+}

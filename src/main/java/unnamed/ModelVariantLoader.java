@@ -1,0 +1,361 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.minecraft.client.x.Z;
+
+public class ModelVariantLoader {
+   private static net.minecraft.client.x.e baseModel;
+   private static net.minecraft.client.x.e northModel;
+   private static net.minecraft.client.x.e southModel;
+   private static net.minecraft.client.x.e eastModel;
+   private static net.minecraft.client.x.e westModel;
+   private static net.minecraft.client.x.e upModel;
+   private static List baseEntries;
+   private static List westEntries;
+   private static List northEntries;
+   private static List eastEntries;
+   private static List southEntries;
+   private static List upEntries;
+   private static net.minecraft.client.x.e rotatedBaseModel;
+   private static net.minecraft.client.x.e rotatedNorthModel;
+   private static net.minecraft.client.x.e rotatedSouthModel;
+   private static net.minecraft.client.x.e rotatedWestModel;
+   private static net.minecraft.client.x.e rotatedUpModel;
+   private static net.minecraft.client.x.e rotatedEastModel;
+   private static String[] encodedStrings;
+   private static final String[] STRINGS;
+
+   // Decodes the string table from the two encoded sources.
+   static {
+      initEncodedStrings();
+      String[] decoded = new String[19];
+      int count = 0;
+      String source = encodedStrings[0];
+      int length = source.length();
+      char partLength = '\u0015';
+      int key = 14;
+      boolean lastTable = false;
+      int pos = -1;
+
+      while (true) {
+         ++pos;
+         char[] chars = source.substring(pos, pos + partLength).toCharArray();
+         int index = 0;
+
+         do {
+            int mask;
+            switch (index % 7) {
+            case 0:
+               mask = 100;
+               break;
+            case 1:
+               mask = 58;
+               break;
+            case 2:
+               mask = 115;
+               break;
+            case 3:
+               mask = 115;
+               break;
+            case 4:
+               mask = 83;
+               break;
+            case 5:
+               mask = 45;
+               break;
+            default:
+               mask = 60;
+            }
+
+            chars[index] = (char) (chars[index] ^ (key ^ mask));
+            ++index;
+         } while (index < chars.length);
+
+         decoded[count++] = new String(chars).intern();
+         pos += partLength;
+         if (pos < length) {
+            partLength = source.charAt(pos);
+            continue;
+         }
+
+         if (lastTable) {
+            break;
+         }
+
+         source = encodedStrings[1];
+         length = source.length();
+         partLength = '/';
+         pos = -1;
+         key = 49;
+         lastTable = true;
+      }
+
+      STRINGS = decoded;
+      baseModel = null;
+      northModel = null;
+      southModel = null;
+      eastModel = null;
+      westModel = null;
+      upModel = null;
+      baseEntries = null;
+      northEntries = null;
+      southEntries = null;
+      eastEntries = null;
+      westEntries = null;
+      upEntries = null;
+      rotatedBaseModel = null;
+      rotatedNorthModel = null;
+      rotatedSouthModel = null;
+      rotatedEastModel = null;
+      rotatedWestModel = null;
+      rotatedUpModel = null;
+   }
+
+   public static net.minecraft.client.x.e pickVariant(net.minecraft.client.x.e var0, net.minecraft.Z.f var1) {
+      int flag = Flags.mode();
+      if (!ClientAccess.isEnabled()) {
+         return var0;
+      }
+
+      List var2 = var0.a(var1, null, 0L);
+      if (flag != 0) {
+         return var2 == baseEntries ? rotatedUpModel : var0;
+      }
+
+      if (var2 == baseEntries) {
+         return rotatedBaseModel;
+      }
+
+      if (var2 == northEntries) {
+         return rotatedNorthModel;
+      }
+
+      if (var2 == southEntries) {
+         return rotatedSouthModel;
+      }
+
+      if (var2 == eastEntries) {
+         return rotatedEastModel;
+      }
+
+      if (var2 == westEntries) {
+         return rotatedWestModel;
+      }
+
+      return var2 == upEntries ? rotatedUpModel : var0;
+   }
+
+   private static String xorDecode(String data, String key) {
+      data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+      StringBuilder result = new StringBuilder();
+      char[] keyChars = key.toCharArray();
+      int index = 0;
+
+      for (char c : data.toCharArray()) {
+         result.append((char) (c ^ keyChars[index % keyChars.length]));
+         ++index;
+      }
+
+      return result.toString();
+   }
+
+   public static boolean isEquivalent(net.minecraft.Z.f var0, net.minecraft.Z.f var1) {
+      int flag = Flags.mode();
+      if (flag == 0 && var0 == var1) {
+         return true;
+      }
+
+      net.minecraft.W.a5 var2 = var0.a_3();
+      net.minecraft.W.a5 var3 = var1.a_3();
+      if (flag == 0 && var2 != var3) {
+         return false;
+      }
+
+      boolean var4 = var2 instanceof net.minecraft.W.cc;
+      if (flag != 0) {
+         return var4;
+      }
+
+      if (var4) {
+         return var0.b(net.minecraft.W.cc.D).equals(var1.b(net.minecraft.W.cc.D));
+      }
+
+      if (var2 instanceof net.minecraft.W.c3) {
+         return var0.b(net.minecraft.W.c3.D).equals(var1.b(net.minecraft.W.c3.D));
+      }
+
+      return false;
+   }
+
+   // Copies the model and adds to every face a duplicate of its first quad with the vertex order reversed.
+   private static net.minecraft.client.x.e rotateQuadrants(net.minecraft.client.x.e var0) {
+      int guard = Flags.guard();
+      if (guard != 0 && var0 == null) {
+         return null;
+      }
+
+      if (guard == 0) {
+         return var0;
+      }
+
+      if (var0.a(null, null, 0L).size() > 0) {
+         ClientAccess.warn(STRINGS[17] + var0.a(null, null, 0L).size() + STRINGS[2] + var0);
+         return var0;
+      }
+
+      net.minecraft.ar.L[] var8 = net.minecraft.ar.L.$VALUES$$;
+
+      for (net.minecraft.ar.L facing : var8) {
+         List faceQuads = var0.a(null, facing, 0L);
+         if (faceQuads.size() != 1) {
+            ClientAccess.warn(STRINGS[3] + facing + STRINGS[4] + faceQuads.size() + STRINGS[5] + var0);
+            return var0;
+         }
+      }
+
+      net.minecraft.client.x.e var12 = ModelDebugDumper.copyModel(var0);
+      List[] facingQuads = new List[var8.length];
+
+      for (net.minecraft.ar.L facing : var8) {
+         List faceQuads = var12.a(null, facing, 0L);
+         Z quad = (Z) faceQuads.get(0);
+         Z flipped = new Z(quad.o().clone(), quad.p(), quad.j(), quad.i());
+         int[] data = flipped.o();
+         int[] reordered = data.clone();
+         int step = data.length / 4;
+         System.arraycopy(data, 0 * step, reordered, 3 * step, step);
+         System.arraycopy(data, 1 * step, reordered, 2 * step, step);
+         System.arraycopy(data, 2 * step, reordered, 1 * step, step);
+         System.arraycopy(data, 3 * step, reordered, 0 * step, step);
+         System.arraycopy(reordered, 0, data, 0, reordered.length);
+         faceQuads.add(flipped);
+      }
+
+      return var12;
+   }
+
+   static net.minecraft.client.x.e lookupByName(String var0, List var1) {
+      int flag = Flags.mode();
+      net.minecraft.client.x.u var2 = ClientAccess.getModelManager();
+      if (var2 == null) {
+         return null;
+      }
+
+      net.minecraft.ar.p var3 = new net.minecraft.ar.p(STRINGS[15] + var0 + STRINGS[18]);
+      if (flag == 0) {
+         if (ClientAccess.resourceOwner(var3) != ClientAccess.defaultResourceOwner()) {
+            return null;
+         }
+
+         var3 = new net.minecraft.ar.p(STRINGS[8] + var0 + STRINGS[14]);
+      }
+
+      if (ClientAccess.resourceOwner(var3) != ClientAccess.defaultResourceOwner()) {
+         return null;
+      }
+
+      net.minecraft.client.x.e var8 = var2.a(new net.minecraft.client.x.j(var0 + STRINGS[9], STRINGS[6]));
+      if (flag == 0) {
+         if (var8 == null) {
+            return null;
+         }
+
+         if (var8 == var2.b()) {
+            return null;
+         }
+      }
+
+      List var12 = var8.a(null, null, 0L);
+      if (flag == 0 && var12.size() == 0) {
+         return var8;
+      }
+
+      if (var12.size() != 6) {
+         return null;
+      }
+
+      for (Object quad : var12) {
+         List faceQuads = var8.a(null, ((Z) quad).j(), 0L);
+         if (flag != 0) {
+            return var8;
+         }
+
+         if (faceQuads.size() > 0) {
+            return null;
+         }
+
+         faceQuads.add(quad);
+      }
+
+      var12.clear();
+      var1.add(var0 + STRINGS[12]);
+      return var8;
+   }
+
+   private static List listEntries(net.minecraft.client.x.e var0) {
+      if (Flags.guard() != 0 && var0 == null) {
+         return null;
+      }
+
+      return var0.a(null, null, 0L);
+   }
+
+   private static String cipherDecode(String data, String key) {
+      try {
+         SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+         Cipher cipher = Cipher.getInstance("");
+         cipher.init(Cipher.DECRYPT_MODE, keySpec);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+      } catch (Exception ex) {
+         ex.printStackTrace();
+         return null;
+      }
+   }
+
+   public static void loadModels() {
+      List var1 = new ArrayList<>();
+      int guard = Flags.guard();
+      baseModel = lookupByName(STRINGS[10], var1);
+      northModel = lookupByName(STRINGS[7], var1);
+      southModel = lookupByName(STRINGS[1], var1);
+      eastModel = lookupByName(STRINGS[13], var1);
+      westModel = lookupByName(STRINGS[16], var1);
+      String message = STRINGS[11];
+      if (guard != 0) {
+         upModel = lookupByName(message, var1);
+         baseEntries = listEntries(baseModel);
+         northEntries = listEntries(northModel);
+         southEntries = listEntries(southModel);
+         eastEntries = listEntries(eastModel);
+         westEntries = listEntries(westModel);
+         upEntries = listEntries(upModel);
+         rotatedBaseModel = rotateQuadrants(baseModel);
+         rotatedNorthModel = rotateQuadrants(northModel);
+         rotatedSouthModel = rotateQuadrants(southModel);
+         rotatedEastModel = rotateQuadrants(eastModel);
+         rotatedWestModel = rotateQuadrants(westModel);
+         rotatedUpModel = rotateQuadrants(upModel);
+         if (var1.size() <= 0) {
+            return;
+         }
+
+         message = STRINGS[0] + ClientAccess.join(var1.toArray());
+      }
+
+      ClientAccess.log(message);
+   }
+
+   private static void initEncodedStrings() {
+      encodedStrings = new String[2];
+      encodedStrings[0] = cipherDecode("", "");
+      encodedStrings[1] = xorDecode("", "");
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public class RenderGroup {
+
+    private boolean enabled = false;
+    private SlotWidget[] children = new SlotWidget[0];
+
+    public RenderGroup() {
+    }
+
+    public void render(net.minecraft.client.w.n context, net.minecraft.client.q.a source, float f, float f2) {
+        int state = FieldHandle.verifyState();
+        int start = this.enabled ? 1 : 0;
+        if (state != 0) {
+            if (start == 0) {
+                return;
+            }
+            start = 0;
+        }
+        int n = start;
+        while (n < this.children.length) {
+            this.children[n].render(context, source, f, f2);
+            ++n;
+            if (state == 0) break;
+        }
+    }
+
+    public void addChild(SlotWidget child) {
+        this.children = (SlotWidget[]) ClientAccess.append(this.children, child);
+    }
+
+    public void setEnabled(boolean bl) {
+        this.enabled = bl;
+    }
+
+    public SlotWidget[] getChildren() {
+        return this.children;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+}

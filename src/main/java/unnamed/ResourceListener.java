@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ResourceListener implements net.minecraft.client.D.t {
+    @Override
+    public void b(net.minecraft.client.D.o manager) {
+        // Every b callback passes its manager straight on to TextureUtils.reloadTextures.
+        TextureUtils.reloadTextures(manager);
+    }
+}
