@@ -65,7 +65,7 @@ public class BindsFile extends ConfigFile {
 		final int[] guard = FlowGuard.getCodes();
 		try {
             final BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(this.getFile()));
-            for (final LabelledEntry labelledEntry : Client.modules.binds.getAll()) {
+            for (final LabelledEntry labelledEntry : Client.instance.bindManager.getElements()) {
                 try {
                     bufferedWriter.write(Keyboard.getKeyName(labelledEntry.getPriority()) + BindsFile.strings[2] + labelledEntry.getLabel());
                     bufferedWriter.write(BindsFile.lineEnd);
@@ -100,7 +100,7 @@ public class BindsFile extends ConfigFile {
                 final String s2 = split[0];
                 final String s3 = s.split(BindsFile.strings[1])[1];
                 try {
-                    Client.modules.binds.add(new LabelledEntry(Keyboard.getKeyIndex(s2), s3));
+                    Client.instance.bindManager.addElement(new LabelledEntry(Keyboard.getKeyIndex(s2), s3));
                     if (guard == null) {
                         return;
                     }

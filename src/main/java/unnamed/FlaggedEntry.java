@@ -19,7 +19,7 @@ public class FlaggedEntry extends AbstractOption {
 		return enabled;
 	}
 
-	private static WrappedException unwrap(WrappedException ex) {
+	private static StateException unwrap(StateException ex) {
 		return ex;
 	}
 
@@ -31,7 +31,7 @@ public class FlaggedEntry extends AbstractOption {
 				value = !value;
 			}
 			return value;
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			throw unwrap(ex);
 		}
 	}

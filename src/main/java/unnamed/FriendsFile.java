@@ -68,7 +68,7 @@ public class FriendsFile extends ConfigFile {
                 final String[] split = s.split(FriendsFile.strings[0]);
                 final String s2 = split[0];
                 try {
-                    Client.modules.friends.addFriend(s2);
+                    Client.instance.friendManager.addFriend(new Friend(s2));
                     if (guard == null) {
                         return;
                     }
@@ -93,7 +93,7 @@ public class FriendsFile extends ConfigFile {
 		final int[] guard = FlowGuard.getCodes();
 		try {
 			final BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(this.getFile()));
-			for (final Friend friend : Client.modules.friends.getAll()) {
+			for (final Friend friend : Client.instance.friendManager.getFriends()) {
 				try {
 					bufferedWriter.write(friend.getName().replace(FriendsFile.strings[1], FriendsFile.strings[2]));
 					bufferedWriter.write(FriendsFile.lineEnd);

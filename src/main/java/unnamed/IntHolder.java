@@ -11,7 +11,6 @@ public class IntHolder implements Dimensional
         this.value = value;
     }
     
-    @Override
     public int getValue() {
         return this.value;
     }

@@ -6,7 +6,7 @@ public class NamedToggle extends AbstractOption {
 
     @Override
     public void setEnabled( boolean b ) {
-        this.enabled = b;
+        super.setEnabled(this.enabled = b);
     }
 
     public NamedToggle( String name ) {

@@ -38,9 +38,9 @@ public class NightVisionModule extends Module
     }
     
     @Priority
-    public void onTick(final Event event) {
+    public void onTick(final DefaultHolder event) {
         final boolean throwing = D.y_5() != null;
-        if (!this.isToggled()) {
+        if (!this.isEnabled()) {
             return;
         }
         if (!throwing) {

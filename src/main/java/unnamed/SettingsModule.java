@@ -18,9 +18,9 @@ public class SettingsModule extends Module {
         // The static initializer has already filled strings, so indexes 0 to 3 are set here.
         super(strings[0], Category.Visuals);
 
-        Client.instance.settingManager.addSetting(rangeSetting = new Setting2(strings[1], this, 8.0, 1.0, 20.0, 1.0));
-        Client.instance.settingManager.addSetting(flagSetting = new Setting2(strings[2], this, true));
-        Client.instance.settingManager.addSetting(enabledSetting = new Setting2(strings[3], this, true));
+        Client.instance.settingsManager.addSetting(rangeSetting = new Setting2(strings[1], this, 8.0, 1.0, 20.0, 1.0));
+        Client.instance.settingsManager.addSetting(flagSetting = new Setting2(strings[2], this, true));
+        Client.instance.settingsManager.addSetting(enabledSetting = new Setting2(strings[3], this, true));
     }
 
     private static String[] decryptedStrings;

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class Setting2 {
+    private final String name;
+    private final Module parent;
+    private boolean booleanValue;
+    private double value;
+    private double min;
+    private double max;
+    private double step;
+    private int color;
+    private String mode;
+    private ArrayList<String> options;
+    private final char type;
+
+    public Setting2(String name, Module parent, boolean value) {
+        this.name = name;
+        this.parent = parent;
+        this.booleanValue = value;
+        this.type = 't';
+    }
+
+    public Setting2(String name, Module parent, int color, boolean isColor) {
+        this.name = name;
+        this.parent = parent;
+        this.color = color;
+        this.type = 'c';
+    }
+
+    public Setting2(String name, Module parent, double value, double min, double max, double step) {
+        this.name = name;
+        this.parent = parent;
+        this.value = value;
+        this.min = min;
+        this.max = max;
+        this.step = step;
+        this.type = 's';
+    }
+
+    public Setting2(String name, Module parent, String mode, ArrayList<String> options) {
+        this.name = name;
+        this.parent = parent;
+        this.mode = mode;
+        this.options = options;
+        this.type = 'l';
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Module getParent() {
+        return this.parent;
+    }
+
+    public float getFloat() {
+        return (float) this.value;
+    }
+}

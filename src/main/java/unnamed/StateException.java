@@ -1,0 +1,10 @@
+package unnamed;
+
+public class StateException extends RuntimeException {
+    public StateException() {
+    }
+
+    public StateException(String s) {
+        super(s);
+    }
+}

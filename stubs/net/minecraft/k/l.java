@@ -1,0 +1,5 @@
+// Stand-in for the game's class net.minecraft.k.l.
+package net.minecraft.k;
+
+public class l {
+}

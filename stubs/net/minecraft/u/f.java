@@ -1,0 +1,7 @@
+// Stand-in for the game's table of potion types.
+package net.minecraft.u;
+
+public class f {
+    public static final net.minecraft.K.f u = new net.minecraft.K.f();
+    public static final net.minecraft.K.f e_2 = new net.minecraft.K.f();
+}
