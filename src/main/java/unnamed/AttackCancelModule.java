@@ -25,7 +25,7 @@ public class AttackCancelModule extends Module {
             return;
          }
 
-         if (!Client.modules.targetFilter.isAllowed(Game.player.network.getTargetEntity())) {
+         if (!Client.instance.friendManager.isFriend(mc.a2.c_2.f_3())) {
             return;
          }
 

@@ -38,18 +38,18 @@ public class BestToolSwitch extends Module {
         int currentItem = -1;
         final int flag = net.minecraft.k.q.c();
         // the setting and null checks only run while the flag is non-zero
-        if (flag != 0 && !BestToolSwitch.game.aH.L_2.a) {
+        if (flag != 0 && !BestToolSwitch.mc.aH.L_2.a) {
             return;
         }
-        if (flag != 0 && BestToolSwitch.game.a2 == null) {
+        if (flag != 0 && BestToolSwitch.mc.a2 == null) {
             return;
         }
-        final net.minecraft.k.l targetPos = BestToolSwitch.game.a2.a();
-        final net.minecraft.W.a5 targetBlock = BestToolSwitch.game.e_2.c(targetPos).a_3();
+        final net.minecraft.k.l targetPos = BestToolSwitch.mc.a2.a();
+        final net.minecraft.W.a5 targetBlock = BestToolSwitch.mc.e_2.c(targetPos).a_3();
         int i = 0;
         while (i < 9) {
-            final net.minecraft.w.ao stack = BestToolSwitch.game.a7.b2.f.get(i);
-            final net.minecraft.w.ao heldStack = BestToolSwitch.game.a7.b2.a();
+            final net.minecraft.w.ao stack = BestToolSwitch.mc.a7.b2.f.get(i);
+            final net.minecraft.w.ao heldStack = BestToolSwitch.mc.a7.b2.a();
             if (flag == 0) {
                 return;
             }
@@ -62,7 +62,7 @@ public class BestToolSwitch extends Module {
             i = (byte) (i + 1);
         }
         if (currentItem != -1) {
-            BestToolSwitch.game.a7.b2.e = currentItem;
+            BestToolSwitch.mc.a7.b2.e = currentItem;
         }
     }
 

@@ -17,10 +17,10 @@ public class CameraSmoother {
     private static boolean enabled;
     public static int ticks;
 
-    @EventHandler
-    public void onTick(Event event) {
+    @Priority
+    public void onTick(TargetToggle event) {
 
-        if (event.getPacket() instanceof a) {
+        if (event.getTarget() instanceof a) {
             ticks = 10;
         }
 
@@ -53,11 +53,11 @@ public class CameraSmoother {
         }
     }
 
-    @EventHandler
+    @Priority
     public void onFrame(RenderState event) {
         if (!isEnabled() && event.isActive()) {
             smoothing = true;
-        } else if (!isEnabled() && smoothing && event.isFinished()) {
+        } else if (!isEnabled() && smoothing && event.isInactive()) {
             lastPosX = N.j().a7.ak_2;
             pitch = N.j().a7.ax;
             prevPosX = N.j().a7.ak_2;

@@ -14,7 +14,7 @@ public class ChatNotifier implements Drawable {
     private static net.minecraft.k.k[] contexts;
     public static void sendMessage(String text) {
         var ctx = getContexts();
-        Client.chatReceiver.a(new net.minecraft.at.h(ChatNotifier.prefixText + text));
+        mc.chat.a(new net.minecraft.at.h(ChatNotifier.prefixText + text));
         if (ctx != null) {
             net.minecraft.k.k.b(new int[2]);
         }

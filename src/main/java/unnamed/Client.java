@@ -13,8 +13,17 @@ public class Client {
         this.bindManager = new ElementList();
         this.friendManager = new FriendManager();
         this.moduleManager = new ModuleManager();
+        ListenerRegistry.register(new CameraSmoother());
         this.config = new FileManager();
         this.config.load();
         Logger2.log("started with " + this.moduleManager.getModules().size() + " modules");
+    }
+
+    public static FileManager getFileManager() {
+        return instance.config;
+    }
+
+    public static java.awt.Color getRainbowColor() {
+        return ColorUtils.rainbowColor(0, 1.0F, 1.0F);
     }
 }

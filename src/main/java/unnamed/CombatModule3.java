@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class CombatModule3 extends Module
 {
     private final static String[] names;
-    public static Setting setting;
+    public static Setting2 setting;
     private static String[] strings;
 
     static {
@@ -96,12 +96,12 @@ public class CombatModule3 extends Module
     public CombatModule3()
     {
         super(names[0], Category.Combat);
-        Client.instance.settingsManager.addSetting(setting = new Setting(names[1], this, 3.2D, 3.0D, 5.0D, 0.01D));
+        Client.instance.settingsManager.addSetting(setting = new Setting2(names[1], this, 3.2D, 3.0D, 5.0D, 0.01D));
     }
 
-    @EventHandler
-    public void onEvent(Event event)
+    @Priority
+    public void onEvent(DefaultHolder event)
     {
-        setDisplayName(strings[0] + MathUtil2.toBigDecimal(setting.getValue(), 1));
+        setSuffix(strings[0] + MathUtil2.toBigDecimal(setting.getValue(), 1));
     }
 }

@@ -14,9 +14,9 @@ public class ConfigModule
   private static String[] decodedStrings;
   private static final String[] strings;
 
-  public static Setting firstSetting;
-  public static Setting secondSetting;
-  public static Setting thirdSetting;
+  public static Setting2 firstSetting;
+  public static Setting2 secondSetting;
+  public static Setting2 thirdSetting;
 
   // Splits the two decrypted blobs into length-prefixed chunks and XOR-decodes each chunk into a label
   static { initDecodedStrings();
@@ -102,9 +102,9 @@ public class ConfigModule
   public ConfigModule() {
     super(strings[1], Category.Player);
     // All three settings default to true and are registered in the order 2, 0, 3.
-    Client.instance.settingManager.addSetting(thirdSetting = new Setting(strings[2], this, true));
-    Client.instance.settingManager.addSetting(firstSetting = new Setting(strings[0], this, true));
-    Client.instance.settingManager.addSetting(secondSetting = new Setting(strings[3], this, true));
+    Client.instance.settingsManager.addSetting(thirdSetting = new Setting2(strings[2], this, true));
+    Client.instance.settingsManager.addSetting(firstSetting = new Setting2(strings[0], this, true));
+    Client.instance.settingsManager.addSetting(secondSetting = new Setting2(strings[3], this, true));
   }
 
   private static void initDecodedStrings() {

@@ -30,19 +30,19 @@ public class EspModule extends Module
     
     public EspModule() {
         super(obfuscatedStrings[2], Category.Visuals);
-        Client.instance.settingsManager.add(EspModule.playersEnabled = new Setting2(obfuscatedStrings[9], this, true));
-        Client.instance.settingsManager.add(EspModule.animalsEnabled = new Setting2(obfuscatedStrings[7], this, false));
-        Client.instance.settingsManager.add(this.itemsEnabled = new Setting2(obfuscatedStrings[11], this, false));
+        Client.instance.settingsManager.addSetting(EspModule.playersEnabled = new Setting2(obfuscatedStrings[9], this, true));
+        Client.instance.settingsManager.addSetting(EspModule.animalsEnabled = new Setting2(obfuscatedStrings[7], this, false));
+        Client.instance.settingsManager.addSetting(this.itemsEnabled = new Setting2(obfuscatedStrings[11], this, false));
         final boolean throwing = D.y_5() != null;
-        Client.instance.settingsManager.add(this.villagersEnabled = new Setting2(obfuscatedStrings[6], this, false));
-        Client.instance.settingsManager.add(this.mobsEnabled = new Setting2(obfuscatedStrings[8], this, true));
-        Client.instance.settingsManager.add(EspModule.playerColor = new Setting2(obfuscatedStrings[12], this, new Color(16777215).getRGB(), true));
-        Client.instance.settingsManager.add(EspModule.animalColor = new Setting2(obfuscatedStrings[0], this, new Color(16777215).getRGB(), true));
-        Client.instance.settingsManager.add(EspModule.villagerColor = new Setting2(obfuscatedStrings[3], this, new Color(16777215).getRGB(), true));
-        Client.instance.settingsManager.add(EspModule.itemColor = new Setting2(obfuscatedStrings[10], this, new Color(16777215).getRGB(), true));
-        Client.instance.settingsManager.add(EspModule.mobColor = new Setting2(obfuscatedStrings[5], this, new Color(16777215).getRGB(), true));
-        Client.instance.settingsManager.add(EspModule.highlightEnabled = new Setting2(obfuscatedStrings[1], this, false));
-        Client.instance.settingsManager.add(EspModule.rainbowMode = new Setting2(obfuscatedStrings[4], this, false));
+        Client.instance.settingsManager.addSetting(this.villagersEnabled = new Setting2(obfuscatedStrings[6], this, false));
+        Client.instance.settingsManager.addSetting(this.mobsEnabled = new Setting2(obfuscatedStrings[8], this, true));
+        Client.instance.settingsManager.addSetting(EspModule.playerColor = new Setting2(obfuscatedStrings[12], this, new Color(16777215).getRGB(), true));
+        Client.instance.settingsManager.addSetting(EspModule.animalColor = new Setting2(obfuscatedStrings[0], this, new Color(16777215).getRGB(), true));
+        Client.instance.settingsManager.addSetting(EspModule.villagerColor = new Setting2(obfuscatedStrings[3], this, new Color(16777215).getRGB(), true));
+        Client.instance.settingsManager.addSetting(EspModule.itemColor = new Setting2(obfuscatedStrings[10], this, new Color(16777215).getRGB(), true));
+        Client.instance.settingsManager.addSetting(EspModule.mobColor = new Setting2(obfuscatedStrings[5], this, new Color(16777215).getRGB(), true));
+        Client.instance.settingsManager.addSetting(EspModule.highlightEnabled = new Setting2(obfuscatedStrings[1], this, false));
+        Client.instance.settingsManager.addSetting(EspModule.rainbowMode = new Setting2(obfuscatedStrings[4], this, false));
         if (throwing) {
             net.minecraft.k.k.b(new int[2]);
         }
@@ -119,7 +119,7 @@ public class EspModule extends Module
             color9 = new Color(EspModule.itemColor.getColor());
         }
         final Color color10 = color9;
-        if (throwing || EspModule.mc.a7 != null || EspModule.mc.e_2 != null) {
+        if (throwing || EspModule.mc.a7 != null && EspModule.mc.e_2 != null) {
             for (final net.minecraft.N.e entity : EspModule.mc.e_2.L_2) {
                 final net.minecraft.k.l box = entity.r();
                 if (throwing) {

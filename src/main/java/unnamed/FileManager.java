@@ -42,4 +42,13 @@ public class FileManager {
             }
         }
     }
+
+    public <T extends ConfigFile> T get(Class<T> type) {
+        for (ConfigFile file : this.files) {
+            if (type.isInstance(file)) {
+                return type.cast(file);
+            }
+        }
+        return null;
+    }
 }

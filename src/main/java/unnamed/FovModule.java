@@ -14,26 +14,26 @@ public class FovModule extends Module {
    private static String[] decodedStrings;
 
    @Override
-   public void onEnable() {
-      super.onEnable();
-      game.aH.as = 0.1F;
-      game.a7.d(Objects.requireNonNull(net.minecraft.K.f.a(16)));
+   public void onDisable() {
+      super.onDisable();
+      mc.aH.as = 0.1F;
+      mc.a7.d(Objects.requireNonNull(net.minecraft.K.f.a(16)));
    }
 
    @Priority
-   public void onGameEvent(Event event) {
-      if (this.isToggled()) {
-         String mode = Client.instance.moduleRegistry
-                 .findByName(keys[2])
+   public void onGameEvent(DefaultHolder event) {
+      if (this.isEnabled()) {
+         String mode = Client.instance.settingsManager
+                 .getSetting(keys[2])
                  .getMode();
          if (mode.equalsIgnoreCase(keys[0])) {
-            game.a7.d(Objects.requireNonNull(net.minecraft.K.f.a(16)));
-            game.aH.as = 1000.0F;
+            mc.a7.d(Objects.requireNonNull(net.minecraft.K.f.a(16)));
+            mc.aH.as = 1000.0F;
             return;
          }
 
          if (mode.equalsIgnoreCase(keys[4])) {
-            game.a7.a(new net.minecraft.K.k(Objects.requireNonNull(net.minecraft.K.f.a(16)), 817, 1));
+            mc.a7.a(new net.minecraft.K.k(Objects.requireNonNull(net.minecraft.K.f.a(16)), 817, 1));
          }
       }
    }
@@ -43,7 +43,7 @@ public class FovModule extends Module {
       ArrayList<String> options = new ArrayList<>();
       options.add(keys[1]);
       options.add(keys[6]);
-      Client.instance.moduleRegistry.addItem(new Setting2(keys[5], this, keys[0], options));
+      Client.instance.settingsManager.addSetting(new Setting2(keys[5], this, keys[0], options));
    }
 
    static {

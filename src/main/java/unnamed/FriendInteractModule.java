@@ -91,22 +91,22 @@ public class FriendInteractModule extends Module {
         super(names[1], Category.Player);
     }
 
-    @EventHandler
-    public void onInteract(IntValue event) throws IOException {
+    @Priority
+    public void onInteract(IntHolder event) throws IOException {
         String marker = net.minecraft.u.d.b();
         if (marker != null) {
             return;
         }
 
-        if (event.value == 2 && Game.player instanceof net.minecraft.i.h) {
-            if (Client.friendManager.entries.getEntries().stream().anyMatch(friend -> friend.getName().equals(Game.player.f_3()))) {
-                Client.friendManager.entries.getEntries().remove(Client.friendManager.entries.findEntry(Game.player.f_3()));
-                ChatNotifier.sendMessage(ChatFormatting.RED + names[8] + ChatFormatting.RESET + encodedStrings[0] + Game.player.f_3() + names[7]);
-                NotificationManager.show(names[0], names[6] + Game.player.f_3() + names[4], 4, NotificationType.INFO);
+        if (event.getValue() == 2 && mc.a2.c_2 instanceof net.minecraft.i.h) {
+            if (Client.instance.friendManager.getFriends().stream().anyMatch(friend -> friend.getName().equals(mc.a2.c_2.f_3()))) {
+                Client.instance.friendManager.getFriends().remove(Client.instance.friendManager.getFriend(mc.a2.c_2.f_3()));
+                ChatNotifier.sendMessage(ChatFormatting.RED + names[8] + ChatFormatting.RESET + encodedStrings[0] + mc.a2.c_2.f_3() + names[7]);
+                NotificationManager.show(names[0], names[6] + mc.a2.c_2.f_3() + names[4], 4, NotificationType.INFO);
             } else {
-                Client.friendManager.entries.addEntry(new Friend(Game.player.f_3()));
-                ChatNotifier.sendMessage(ChatFormatting.GREEN + names[3] + ChatFormatting.RESET + Game.player.f_3() + names[9]);
-                NotificationManager.show(names[0], names[2] + Game.player.f_3() + names[5], 4, NotificationType.SUCCESS);
+                Client.instance.friendManager.addFriend(new Friend(mc.a2.c_2.f_3()));
+                ChatNotifier.sendMessage(ChatFormatting.GREEN + names[3] + ChatFormatting.RESET + mc.a2.c_2.f_3() + names[9]);
+                NotificationManager.show(names[0], names[2] + mc.a2.c_2.f_3() + names[5], 4, NotificationType.SUCCESS);
             }
         }
 

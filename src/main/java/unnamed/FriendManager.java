@@ -13,4 +13,17 @@ public class FriendManager {
     public void addFriend(Friend friend) {
         this.friends.add(friend);
     }
+
+    public Friend getFriend(String name) {
+        for (Friend friend : this.friends) {
+            if (friend.getName().equalsIgnoreCase(name)) {
+                return friend;
+            }
+        }
+        return null;
+    }
+
+    public boolean isFriend(String name) {
+        return this.getFriend(name) != null;
+    }
 }

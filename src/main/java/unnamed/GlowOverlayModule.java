@@ -26,13 +26,13 @@ public class GlowOverlayModule extends Module {
         // holds all four decoded entries here.
         super(strings[0], Category.Visuals);
 
-        Client.instance.settingManager.addSetting(this.toggleSetting = new Setting2(strings[3], this, true));
-        Client.instance.settingManager.addSetting(alphaSetting = new Setting2(strings[2], this, 70.0, 10.0, 255.0, 10.0));
-        Client.instance.settingManager.addSetting(colorSetting = new Setting2(strings[1], this, Color.WHITE.getRGB(), true));
+        Client.instance.settingsManager.addSetting(this.toggleSetting = new Setting2(strings[3], this, true));
+        Client.instance.settingsManager.addSetting(alphaSetting = new Setting2(strings[2], this, 70.0, 10.0, 255.0, 10.0));
+        Client.instance.settingsManager.addSetting(colorSetting = new Setting2(strings[1], this, Color.WHITE.getRGB(), true));
     }
 
-    @EventHandler
-    public void onRender(RenderEvent event) {
+    @Priority
+    public void onRender(WeightedEntry event) {
         // when D.y_5() yields a value, a shorter set of checks is used
         String[] state = D.y_5();
         if (state != null) {

@@ -14,7 +14,7 @@ public class HotbarScanner implements Drawable {
       int slot = 0;
 
       while (slot < 9) {
-         net.minecraft.w.ao stack = Client.player.b2.c(slot);
+         net.minecraft.w.ao stack = mc.a7.b2.c(slot);
          if (currentFlags == null) {
             break;
          }
@@ -34,7 +34,7 @@ public class HotbarScanner implements Drawable {
       int slot = 0;
 
       while (slot < 9) {
-         net.minecraft.w.ao stack = Client.player.b2.c(slot);
+         net.minecraft.w.ao stack = mc.a7.b2.c(slot);
          if (currentFlags == null) {
             break;
          }
@@ -54,12 +54,12 @@ public class HotbarScanner implements Drawable {
       int slot = 0;
 
       while (slot < 9) {
-         Client.player.b2.c(slot);
+         mc.a7.b2.c(slot);
          if (currentFlags == null) {
             break;
          }
 
-         if (Client.player.b2.c(slot).h() == net.minecraft.u.d.cm) {
+         if (mc.a7.b2.c(slot).h() == net.minecraft.u.d.cm) {
             return slot;
          }
 
@@ -74,13 +74,13 @@ public class HotbarScanner implements Drawable {
       int slot = 0;
 
       while (slot < 9) {
-         Client.player.b2.c(slot);
+         mc.a7.b2.c(slot);
          if (currentFlags == null) {
             net.minecraft.k.k.b(new int[5]);
             break;
          }
 
-         if (Client.player.b2.c(slot).h() instanceof net.minecraft.w.aE) {
+         if (mc.a7.b2.c(slot).h() instanceof net.minecraft.w.aE) {
             return true;
          }
 
@@ -96,7 +96,7 @@ public class HotbarScanner implements Drawable {
 
       // Scans every slot of the player's inventory container
       while (slot < 45) {
-         net.minecraft.w.ao stack = Client.player.cx.c(slot).b();
+         net.minecraft.w.ao stack = mc.a7.cx.c(slot).b();
          if (currentFlags == null) {
             break;
          }

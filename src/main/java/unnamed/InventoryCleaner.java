@@ -11,9 +11,9 @@ import javax.crypto.spec.SecretKeySpec;
 import net.minecraft.w.S;
 
 public class InventoryCleaner extends Module {
-    private final Setting delaySetting, quickMoveEnabled, throwEnabled;
+    private final Setting2 delaySetting, quickMoveEnabled, throwEnabled;
 
-    Timer delayTimer = new Timer(), moveTimer = new Timer();
+    MillisTimer delayTimer = new MillisTimer(), moveTimer = new MillisTimer();
 
     private static final String[] settingNames = new String[5];
     private static String[] decodedStrings = new String[3];
@@ -98,34 +98,34 @@ public class InventoryCleaner extends Module {
         super(settingNames[4], Category.Player);
 
 
-        Client.minecraft.configurable.add(delaySetting = new Setting(settingNames[3], this, 10.0, 0.0, 100.0, 1.0));
-        Client.minecraft.configurable.add(quickMoveEnabled = new Setting(settingNames[0], this,false));
-        Client.minecraft.configurable.add(throwEnabled = new Setting(settingNames[2], this, false));
+        Client.instance.settingsManager.addSetting(delaySetting = new Setting2(settingNames[3], this, 10.0, 0.0, 100.0, 1.0));
+        Client.instance.settingsManager.addSetting(quickMoveEnabled = new Setting2(settingNames[0], this,false));
+        Client.instance.settingsManager.addSetting(throwEnabled = new Setting2(settingNames[2], this, false));
     }
 
-    @EventHandler
+    @Priority
     public void onTick(RenderState event) {
         if (event.isActive()) {
 
-            setSuffix(decodedStrings[0] + Client.minecraft.configurable.get(settingNames[1]).getValue());
+            setSuffix(decodedStrings[0] + Client.instance.settingsManager.getSetting(settingNames[1]).getValue());
 
-            float timerReset = delaySetting.getFloatValue() * 10.0F;
-            if (ChatHub.P instanceof net.minecraft.client.I.k) {
-                if (throwEnabled.getBoolValue() && ChatHub.a7.W_5()) {
+            float timerReset = delaySetting.getValue() * 10.0F;
+            if (mc.P instanceof net.minecraft.client.I.k) {
+                if (throwEnabled.isEnabled() && mc.a7.W_5()) {
                     return;
                 }
-                net.minecraft.client.I.k containers = (net.minecraft.client.I.k) ChatHub.P;
+                net.minecraft.client.I.k containers = (net.minecraft.client.I.k) mc.P;
                 boolean junkFlag;
                 for (int i = 0; i < containers.a().h_3(); i++) {
                     net.minecraft.w.ao slot = containers.a().c(i);
-                    net.minecraft.B.E cB = (net.minecraft.B.E) ChatHub.a7.cB;
+                    net.minecraft.B.E cB = (net.minecraft.B.E) mc.a7.cB;
                     junkFlag = isJunk(slot);
                     if (junkFlag && moveTimer.hasElapsed(timerReset)) {
-                        if (!quickMoveEnabled.getBoolValue()) {
-                            ChatHub.Q_2.a(cB.j, i, 0, net.minecraft.B.Q.QUICK_MOVE, ChatHub.a7);
+                        if (!quickMoveEnabled.isEnabled()) {
+                            mc.Q_2.a(cB.j, i, 0, net.minecraft.B.Q.QUICK_MOVE, mc.a7);
                         }
                         else {
-                            ChatHub.Q_2.a(cB.j, i, 1, net.minecraft.B.Q.THROW, ChatHub.a7);
+                            mc.Q_2.a(cB.j, i, 1, net.minecraft.B.Q.THROW, mc.a7);
                         }
                         moveTimer.reset();
                     }
@@ -135,7 +135,7 @@ public class InventoryCleaner extends Module {
 
                     if (delayTimer.hasElapsed(MathUtil2.randomInt(75, 150))) {
 
-                        ChatHub.a7.B_3();
+                        mc.a7.B_3();
                     }
                 }
                 else {
@@ -143,7 +143,7 @@ public class InventoryCleaner extends Module {
                 }
             }
         }
-        if (ChatHub.P == null) {
+        if (mc.P == null) {
             delayTimer.reset();
 
         }

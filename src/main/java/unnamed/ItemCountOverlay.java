@@ -18,11 +18,11 @@ public class ItemCountOverlay extends Module {
 
     public void renderItems() {
         net.minecraft.client.a.t.a();
-        net.minecraft.client.b.bz resolution = new net.minecraft.client.b.bz(game);
+        net.minecraft.client.b.bz resolution = new net.minecraft.client.b.bz(mc);
         int centerX = resolution.c() / 2;
         float bottomY = resolution.e() - 65;
         float offset;
-        if (game.a7.a(net.minecraft.ac.b.h_2)) {
+        if (mc.a7.a(net.minecraft.ac.b.h_2)) {
             offset = ChatState.yOffset;
         } else {
             offset = ChatState.yOffset - 9.0F;
@@ -31,7 +31,7 @@ public class ItemCountOverlay extends Module {
 
         int slotIndex = 0;
 
-        for (net.minecraft.w.ao stack : game.a7.b2.h) {
+        for (net.minecraft.w.ao stack : mc.a7.b2.h) {
             ++slotIndex;
             if (stack.v()) {
                 continue;
@@ -42,8 +42,8 @@ public class ItemCountOverlay extends Module {
             itemRenderer.b = 200.0F;
             itemRenderer.b(stack, xPos, baseY);
 
-            if (toggleSetting.getBooleanValue()) {
-                itemRenderer.a(game.al, stack, xPos, baseY, decryptedStrings[0]);
+            if (toggleSetting.isEnabled()) {
+                itemRenderer.a(mc.al, stack, xPos, baseY, decryptedStrings[0]);
             }
 
             itemRenderer.b = 0.0F;
@@ -59,7 +59,7 @@ public class ItemCountOverlay extends Module {
                 countText = decryptedStrings[2];
             }
 
-            game.i_2.c(countText, xPos + 19 - 2 - game.aa.a(countText), baseY + 20, 0xFFFFFF);
+            mc.al.d(countText, xPos + 19 - 2 - mc.al.c(countText), baseY + 20, 0xFFFFFF);
 
         }
 
@@ -68,8 +68,8 @@ public class ItemCountOverlay extends Module {
     }
 
     @Priority
-    public void onRenderEvent(RenderEvent event) {
-        if (game.a7 == null || game.e_2 == null) {
+    public void onRenderEvent(WeightedEntry event) {
+        if (mc.a7 == null || mc.e_2 == null) {
             return;
         }
         renderItems();
@@ -78,7 +78,7 @@ public class ItemCountOverlay extends Module {
     public ItemCountOverlay() {
         super(moduleNames[1], Category.Visuals);
         this.itemRenderer = net.minecraft.client.N.j().s();
-        Client.instance.moduleRegistry.addItem(this.toggleSetting = new Setting2(moduleNames[0], this, true));
+        Client.instance.settingsManager.addSetting(this.toggleSetting = new Setting2(moduleNames[0], this, true));
     }
 
     static {

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The event bus: each method annotated with {@link Priority} that takes one event is called for
- * every posted event of that class, lowest priority value first.
+ * every posted event of that class, lowest priority value first; a module's methods only while it is on.
  */
 public final class ListenerRegistry {
     private static final Map<Class<?>, OwnedList> LISTENERS = new ConcurrentHashMap<>();
@@ -39,6 +39,9 @@ public final class ListenerRegistry {
         OwnedList list = LISTENERS.get(event.getClass());
         if (list != null) {
             for (MethodEntry entry : list) {
+                if (entry.source instanceof Module && !((Module) entry.source).isEnabled()) {
+                    continue;
+                }
                 entry.invoke(event);
             }
         }

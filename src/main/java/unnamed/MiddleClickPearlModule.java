@@ -56,7 +56,7 @@ public class MiddleClickPearlModule extends Module {
     @Override
     public void onDisable()
     {
-        Game.minecraft.c9.a(new net.minecraft.d.c(Game.minecraft.b2.e));
+        mc.a7.c9.a(new net.minecraft.d.c(mc.a7.b2.e));
 
         super.onDisable();
     }
@@ -65,7 +65,7 @@ public class MiddleClickPearlModule extends Module {
         super(moduleName, Category.Player);
     }
 
-    @EventHandler
+    @Priority
     public void onUpdate(PlayerPosition event) {
         int state = net.minecraft.k.q.c();
         int slot = Mouse.isButtonDown(2) ? 1 : 0;
@@ -77,16 +77,16 @@ public class MiddleClickPearlModule extends Module {
         }
 
         while (slot < 9) {
-            net.minecraft.w.ao stack = Game.minecraft.b2.c(slot);
+            net.minecraft.w.ao stack = mc.a7.b2.c(slot);
             if (state == 0) {
                 break;
             }
 
             if (stack.h() == net.minecraft.u.d.ag) {
                 // switch to the pearl slot, use it, then switch back to the held slot
-                Game.minecraft.c9.a(new net.minecraft.d.c(slot));
-                Game.minecraft.c9.a(new net.minecraft.d.y(net.minecraft.ar.ab.MAIN_HAND));
-                Game.minecraft.c9.a(new net.minecraft.d.c(Game.minecraft.b2.e));
+                mc.a7.c9.a(new net.minecraft.d.c(slot));
+                mc.a7.c9.a(new net.minecraft.d.y(net.minecraft.ar.ab.MAIN_HAND));
+                mc.a7.c9.a(new net.minecraft.d.c(mc.a7.b2.e));
             }
             slot++;
         }

@@ -45,4 +45,10 @@ public abstract class Module implements Drawable {
     public void setKey(int key) {
         this.key = key;
     }
+
+    String suffix;
+
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
+    }
 }

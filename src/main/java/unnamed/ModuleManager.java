@@ -15,6 +15,34 @@ public class ModuleManager {
         this.add(NamedPlayerModule.class);
         this.add(WorldModule.class);
         this.add(WorldModule3.class);
+        this.add(AttackCancelModule.class);
+        this.add(BestToolSwitch.class);
+        this.add(CombatModule3.class);
+        this.add(ConfigModule.class);
+        this.add(EspModule.class);
+        this.add(FovModule.class);
+        this.add(FriendInteractModule.class);
+        this.add(GlowOverlayModule.class);
+        this.add(InventoryCleaner.class);
+        this.add(ItemCountOverlay.class);
+        this.add(MiddleClickPearlModule.class);
+        this.add(ModuleWarden.class);
+        this.add(NameTags.class);
+        this.add(PlayerAlertModule.class);
+        this.add(WorldStatusReporter.class);
+        this.add(HudOverlay.class);
+        this.add(HudInfo.class);
+        this.add(HudSettings.class);
+        this.add(ToggleModule.class);
+        this.add(TargetModule.class);
+        this.add(EntityEsp.class);
+        this.add(AimAssist.class);
+        this.add(FlightModule.class);
+        this.add(SpeedModule.class);
+        this.add(TimerReset.class);
+        this.add(ModuleStep.class);
+        this.add(TimerSpeedModule.class);
+        this.add(SafeWalkModule.class);
     }
 
     private void add(Class<? extends Module> type) {
@@ -41,5 +69,14 @@ public class ModuleManager {
 
     public static File getDataFile() {
         return Drawable.mc.gameDir;
+    }
+
+    public <T extends Module> T getModule(Class<T> type) {
+        for (Module module : this.modules) {
+            if (type.isInstance(module)) {
+                return type.cast(module);
+            }
+        }
+        return null;
     }
 }

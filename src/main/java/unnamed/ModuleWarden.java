@@ -14,7 +14,7 @@ public class ModuleWarden extends Module {
     private static String[] packedStrings;
 
     @Priority
-    public void onUpdate(ObjectValue event) {
+    public void onUpdate(TargetToggle event) {
         // A non-null key selects the short path that only handles the last module
         String flowKey = net.minecraft.u.d.b();
         if (flowKey != null) {
@@ -25,7 +25,7 @@ public class ModuleWarden extends Module {
             return;
         }
 
-        if (!isEnabled() || !(event.getValue() instanceof net.minecraft.Q.aK)) {
+        if (!isEnabled() || !(event.getTarget() instanceof net.minecraft.Q.aK)) {
             return;
         }
 
@@ -48,13 +48,13 @@ public class ModuleWarden extends Module {
             return;
         }
 
-        if (Client.instance.moduleManager.getModule(TimerReset.class).isEnabled() && Game.session.flag) {
+        if (Client.instance.moduleManager.getModule(TimerReset.class).isEnabled() && mc.a7.flag) {
             sendWarning(strings[0]);
             Client.instance.moduleManager.getModule(TimerReset.class).toggle();
             return;
         }
 
-        if (Client.instance.moduleManager.getModule(ModuleStep.class).isEnabled() && Game.session.check()) {
+        if (Client.instance.moduleManager.getModule(ModuleStep.class).isEnabled() && mc.a7.check()) {
             sendWarning(strings[8]);
             Client.instance.moduleManager.getModule(ModuleStep.class).toggle();
             return;

@@ -119,7 +119,7 @@ public class NameTags
         net.minecraft.client.a.t.r();
         net.minecraft.client.a.t.D();
         y -= 7;
-        ChatHub.al.d(text, (float) (x + 6), (float) (-35 - y), -1);
+        mc.al.d(text, (float) (x + 6), (float) (-35 - y), -1);
         net.minecraft.client.a.t.j();
         net.minecraft.client.a.t.d();
     }
@@ -149,7 +149,7 @@ public class NameTags
     }
 
     @Priority
-    public void onRender(RenderEvent event) {
+    public void onRender(WeightedEntry event) {
         String[] flags = D.y_5();
         net.minecraft.client.a.t.r();
         for (net.minecraft.U.H entity : projectedPositions.keySet()) {
@@ -158,7 +158,7 @@ public class NameTags
                 return;
             }
             if (!(entity instanceof net.minecraft.i.h)) continue;
-            if (entity == ChatHub.a7) continue;
+            if (entity == mc.a7) continue;
             double[] position = projectedPositions.get(entity);
             if (position[3] < 0.0 || position[3] >= 1.0) {
                 net.minecraft.client.a.t.d();
@@ -167,23 +167,23 @@ public class NameTags
             net.minecraft.client.a.t.b(position[0] / (double) net.minecraft.client.b.bz.b(), position[1] / (double) net.minecraft.client.b.bz.b(), 0.0);
             this.applyScale();
             String invisibleLabel;
-            if (Client.instance.moduleManager.getModule(ToggleModule.class).isEnabled() && ToggleModule.replaceName.getBoolean()) {
+            if (Client.instance.moduleManager.getModule(ToggleModule.class).isEnabled() && ToggleModule.replaceName.isEnabled()) {
                 invisibleLabel = stringTable[4];
             } else if (Client.instance.friendManager.isFriend(entity.f_3())) {
                 invisibleLabel = ChatFormatting.GREEN + stringTable[5] + ChatFormatting.RESET + entity.c().f();
             } else {
                 invisibleLabel = entity.c().f();
             }
-            String healthText = decodedStrings[0] + MathUtil2.round(entity.aF_2(), 1);
-            float f = (float) (ChatHub.al.c(healthText + decodedStrings[1] + invisibleLabel) + 2);
+            String healthText = decodedStrings[0] + MathUtil2.toBigDecimal(entity.aF_2(), 1);
+            float f = (float) (mc.al.c(healthText + decodedStrings[1] + invisibleLabel) + 2);
             net.minecraft.client.a.t.b(0.0, -10.0, 0.0);
-            boolean bl = Client.instance.settingsManager.getSetting(stringTable[12]).getBoolean();
+            boolean bl = Client.instance.settingsManager.getSetting(stringTable[12]).isEnabled();
             if (bl) {
-                RenderUtils.drawBorderedRect(-f / 2.0f, -10.0, f / 2.0f, 3.0, 1.0, ColorUtils.getColor(0, opacity.getInt()), ColorUtils.getColor(25, opacity.getInt()), true);
+                RenderUtils.drawExpandedRect(-f / 2.0f, -10.0, f / 2.0f, 3.0, 1.0, ColorUtils.grayWithAlpha(0, (int) opacity.getValue()), ColorUtils.grayWithAlpha(25, (int) opacity.getValue()), true);
             }
-            ChatHub.al.d(invisibleLabel + decodedStrings[2] + getHealthColor(entity.aF_2()) + healthText, -f / 2.0f + 2.0f, -7.5f, -1);
+            mc.al.d(invisibleLabel + decodedStrings[2] + getHealthColor(entity.aF_2()) + healthText, -f / 2.0f + 2.0f, -7.5f, -1);
             net.minecraft.w.ao offHandStack = entity.a(net.minecraft.ar.ab.OFF_HAND);
-            if (showItems.getBoolean()) {
+            if (showItems.isEnabled()) {
                 ArrayList<net.minecraft.w.ao> items = new ArrayList<net.minecraft.w.ao>();
                 int i = 0;
                 while (i < 5) {
@@ -192,14 +192,14 @@ public class NameTags
                     ++i;
                 }
                 int itemSpacing = -(items.size() * 9);
-                if (Client.instance.settingsManager.getSetting(stringTable[17]).getBoolean()) {
-                    ChatHub.s().a(offHandStack, itemSpacing + 86, -28);
-                    ChatHub.s().a(ChatHub.al, offHandStack, itemSpacing + 86, -26);
+                if (Client.instance.settingsManager.getSetting(stringTable[17]).isEnabled()) {
+                    mc.s().a(offHandStack, itemSpacing + 86, -28);
+                    mc.s().a(mc.al, offHandStack, itemSpacing + 86, -26);
                 }
                 for (net.minecraft.w.ao itemStack : items) {
                     net.minecraft.client.a.aY.b();
-                    ChatHub.s().a(itemStack, itemSpacing + 6, -28);
-                    ChatHub.s().a(ChatHub.al, itemStack, itemSpacing + 5, -26);
+                    mc.s().a(itemStack, itemSpacing + 6, -28);
+                    mc.s().a(mc.al, itemStack, itemSpacing + 5, -26);
                     itemSpacing += 3;
                     net.minecraft.client.a.aY.a();
                     int y = 7;
@@ -258,12 +258,12 @@ public class NameTags
                     }
                     itemSpacing += 13;
                 }
-                boolean shouldRenderPotions = Client.instance.settingsManager.getSetting(stringTable[3]).getBoolean();
+                boolean shouldRenderPotions = Client.instance.settingsManager.getSetting(stringTable[3]).isEnabled();
                 if (shouldRenderPotions) {
                     int potionYOffset = 0;
                     net.minecraft.client.a.t.r();
                     ArrayList<net.minecraft.K.k> effects = new ArrayList<net.minecraft.K.k>(entity.au_2());
-                    effects.sort(Comparator.comparingDouble(e -> ChatHub.al.c(Objects.requireNonNull(net.minecraft.K.f.a(PotionUtils.getPotionId(e.c()))).c())));
+                    effects.sort(Comparator.comparingDouble(e -> mc.al.c(Objects.requireNonNull(net.minecraft.K.f.a(PotionUtils.getPotionId(e.c()))).c())));
                     for (net.minecraft.K.k effect : effects) {
                         if (effect != null && effect.g() > 0) {
                             int verticalOffset;
@@ -336,10 +336,10 @@ public class NameTags
             effectColor = gray.getRGB();
         }
         String durationString = net.minecraft.K.f.a(effect);
-        int renderX = x + ChatHub.al.c(durationString) + 8;
+        int renderX = x + mc.al.c(durationString) + 8;
         int widthSpacing = 5;
-        ChatHub.al.d(effectName, (float) renderX, (float) (-25 - (y -= widthSpacing)), effect.a().g());
-        ChatHub.al.d(durationString, (float) (x + 6), (float) (-25 - y), effectColor);
+        mc.al.d(effectName, (float) renderX, (float) (-25 - (y -= widthSpacing)), effect.a().g());
+        mc.al.d(durationString, (float) (x + 6), (float) (-25 - y), effectColor);
         net.minecraft.client.a.t.j();
         net.minecraft.client.a.t.d();
     }
@@ -357,15 +357,15 @@ public class NameTags
     private void updatePositions() {
         String[] flags = D.y_5();
         NameTags.projectedPositions.clear();
-        float partialTicks = ChatHub.T.g;
-        for (net.minecraft.U.D entity : ChatHub.e_2.P) {
+        float partialTicks = mc.T.g;
+        for (net.minecraft.U.D entity : mc.e_2.P) {
             if (flags == null) {
                 if (!(entity instanceof net.minecraft.i.h)) continue;
-                if (entity == ChatHub.a7) continue;
+                if (entity == mc.a7) continue;
             }
-            double invisibleLabel2 = entity.aw + (entity.D_2 - entity.aw) * (double) partialTicks - ChatHub.K().n;
-            double invisibleLabel3 = entity.m_2 + (entity.v_2 - entity.m_2) * (double) partialTicks - ChatHub.K().q;
-            double invisibleLabel4 = entity.F_2 + (entity.e_2 - entity.F_2) * (double) partialTicks - ChatHub.K().b;
+            double invisibleLabel2 = entity.aw + (entity.D_2 - entity.aw) * (double) partialTicks - mc.K().n;
+            double invisibleLabel3 = entity.m_2 + (entity.v_2 - entity.m_2) * (double) partialTicks - mc.K().q;
+            double invisibleLabel4 = entity.F_2 + (entity.e_2 - entity.F_2) * (double) partialTicks - mc.K().b;
             invisibleLabel3 += entity.w + 0.2;
             double depth = Objects.requireNonNull(this.project(invisibleLabel2, invisibleLabel3, invisibleLabel4))[2];
             boolean store;
@@ -395,7 +395,7 @@ public class NameTags
     }
 
     private void applyScale() {
-        float scale = ChatHub.aH.a1 ? 2.0f : Client.instance.settingsManager.getSetting(stringTable[13]).getFloat();
+        float scale = mc.aH.a1 ? 2.0f : Client.instance.settingsManager.getSetting(stringTable[13]).getValue();
         net.minecraft.client.a.t.a(scale, scale, scale);
     }
 
@@ -447,10 +447,10 @@ public class NameTags
     }
 
     private double[] projectPartial(double x, double y, double z, net.minecraft.U.D entity) {
-        float partialTicks = ChatHub.T.g;
-        ChatHub.r_2.a(partialTicks, 0);
+        float partialTicks = mc.T.g;
+        mc.r_2.a(partialTicks, 0);
         double[] projection = this.project(x, y, z);
-        ChatHub.r_2.a(partialTicks, 0);
+        mc.r_2.a(partialTicks, 0);
         return projection;
     }
 

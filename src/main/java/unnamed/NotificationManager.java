@@ -105,13 +105,13 @@ public class NotificationManager implements Drawable {
         int y = height - 60;
         for (final MenuEntry entry : NotificationManager.notifications) {
             final AnimatedPoint position = entry.getPosition();
-            final int width = entry.getTitleWidth() + 40 + ColoredRect.font.getStringWidth(entry.getLabel()) / 2;
-            if (!entry.getLayout().hasReached(entry.getWidth() - 100)) {
+            final int width = entry.computeWidth() + 40 + ColoredRect.font.getStringWidth(entry.getLabel()) / 2;
+            if (!entry.getLayout().hasElapsed(entry.getWidth() - 100)) {
                 position.animateTo(right - width, y, 0.12f, 5.0f);
             } else {
                 // slide out, then drop the entry once it has run past its time
                 position.animateTo(right, (float) entry.getPosition().getY(), 0.12f, 5.0f);
-                if (ColoredRect.world != null && ColoredRect.player != null
+                if (mc.e_2 != null && mc.a7 != null
                         && entry.getLayout().getElapsed() > entry.getWidth() + 500) {
                     NotificationManager.notifications.remove(entry);
                 }
@@ -120,17 +120,17 @@ public class NotificationManager implements Drawable {
             final float top = (float) position.getY();
             t.r();
             t.F();
-            RenderUtils.drawRect(x, top, right, top + 28.0f, new Color(6, 6, 6, 175).getRGB());
+            RenderUtils.drawFilledRect(x, top, right, top + 28.0f, new Color(6, 6, 6, 175).getRGB());
             if (entry.getParent() == NotificationType.ERROR) {
-                RenderUtils.drawImage(new p(NotificationManager.iconPaths[0]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, new Color(255, 100, 100));
+                RenderUtils.drawTexture(new p(NotificationManager.iconPaths[0]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, new Color(255, 100, 100));
             } else if (entry.getParent() == NotificationType.INFO) {
-                RenderUtils.drawImage(new p(NotificationManager.iconPaths[3]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, Color.WHITE);
+                RenderUtils.drawTexture(new p(NotificationManager.iconPaths[3]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, Color.WHITE);
             } else if (entry.getParent() == NotificationType.SUCCESS) {
-                RenderUtils.drawImage(new p(NotificationManager.iconPaths[1]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, new Color(100, 255, 100));
+                RenderUtils.drawTexture(new p(NotificationManager.iconPaths[1]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, new Color(100, 255, 100));
             } else if (entry.getParent() == NotificationType.WARNING) {
-                RenderUtils.drawImage(new p(NotificationManager.iconPaths[2]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, new Color(255, 211, 53));
+                RenderUtils.drawTexture(new p(NotificationManager.iconPaths[2]), x + 4.0f, top + 2.0f, 26.0f, 23.0f, new Color(255, 211, 53));
             }
-            if (!HudSettings.simpleFont.getValue()) {
+            if (!HudSettings.simpleFont.isEnabled()) {
                 ColoredRect.titleFont.drawText(m.BOLD + entry.getTitle(), x + 40.0f, top + 4.0f, -1);
                 ColoredRect.descriptionFont.drawText(entry.getLabel(), x + 40.0f, top + 17.0f, new Color(245, 245, 245).getRGB());
             } else {
@@ -139,7 +139,7 @@ public class NotificationManager implements Drawable {
             }
             GL11.glEnable(3089);
             RenderUtils.enableScissor(x, top, right + 10, top + 30.0f);
-            RenderUtils.drawRect(x, top + 28.0f - 1.0f, x + (float) width * (entry.getWidth() - entry.getLayout().getElapsed()) / entry.getWidth() + 5.0f, top + 28.0f, entry.getParent().getColor());
+            RenderUtils.drawFilledRect(x, top + 28.0f - 1.0f, x + (float) width * (entry.getWidth() - entry.getLayout().getElapsed()) / entry.getWidth() + 5.0f, top + 28.0f, entry.getParent().getColor());
             GL11.glDisable(3089);
             t.d();
             if (NotificationManager.notifications.size() > 1) {

@@ -98,7 +98,7 @@ public class PlayerAlertModule extends Module {
         final ArrayList<String> list = new ArrayList<String>();
         list.add(PlayerAlertModule.strings[7]);
         list.add(PlayerAlertModule.strings[4]);
-        Client.game.configStore.addItem(new Setting(PlayerAlertModule.strings[5], this, PlayerAlertModule.strings[2], list));
+        Client.instance.settingsManager.addSetting(new Setting2(PlayerAlertModule.strings[5], this, PlayerAlertModule.strings[2], list));
     }
     
     @Override
@@ -133,17 +133,17 @@ public class PlayerAlertModule extends Module {
         }
     }
     
-    @EventHandler
+    @Priority
     public void onTick(final FlaggedEntry flaggedEntry) {
         final net.minecraft.k.k[] e = net.minecraft.ac.b.e();
         if (this.isEnabled()) {
-            if (Client.game.configStore.findByName(PlayerAlertModule.strings[0]).getValue().equalsIgnoreCase(PlayerAlertModule.strings[3])) {
-                final net.minecraft.i.h entity = (net.minecraft.i.h)ChatHub.session.c_2;
+            if (Client.instance.settingsManager.getSetting(PlayerAlertModule.strings[0]).getMode().equalsIgnoreCase(PlayerAlertModule.strings[3])) {
+                final net.minecraft.i.h entity = (net.minecraft.i.h)mc.a2.c_2;
                 if (entity == null) {
                     return;
                 }
                 final String name = entity.f_3();
-                boolean listed = Client.game.friendRegistry.getFriends().contains(entity.f_3());
+                boolean listed = Client.instance.friendManager.isFriend(entity.f_3());
                 if (e != null) {
                     if (listed) {
                         return;
@@ -151,12 +151,12 @@ public class PlayerAlertModule extends Module {
                     listed = PlayerAlertModule.friends.contains(entity);
                 }
                 if (listed) {
-                    Log.sendMessage(ChatFormatting.RED + name + ChatFormatting.WHITE + PlayerAlertModule.strings[6]);
+                    ChatNotifier.sendMessage(ChatFormatting.RED + name + ChatFormatting.WHITE + PlayerAlertModule.strings[6]);
                     if (e != null) {
                         return;
                     }
                 }
-                Log.sendMessage(ChatFormatting.RED + name + ChatFormatting.WHITE + PlayerAlertModule.strings[8]);
+                ChatNotifier.sendMessage(ChatFormatting.RED + name + ChatFormatting.WHITE + PlayerAlertModule.strings[8]);
             }
         }
     }
@@ -174,13 +174,13 @@ public class PlayerAlertModule extends Module {
         return compare >= 0;
     }
     
-    @EventHandler
-    public void scanEntities(final GameEvent gameEvent) {
+    @Priority
+    public void scanEntities(final DefaultHolder gameEvent) {
         final net.minecraft.k.k[] e = net.minecraft.ac.b.e();
-        final String value = Client.game.configStore.findByName(PlayerAlertModule.strings[0]).getValue();
+        final String value = Client.instance.settingsManager.getSetting(PlayerAlertModule.strings[0]).getMode();
         final net.minecraft.k.k[] array = e;
         if (value.equalsIgnoreCase(PlayerAlertModule.strings[2])) {
-            for (D entity : ChatHub.world.P) {
+            for (D entity : mc.e_2.P) {
                 int compare = entity.ar;
                 if (array != null) {
                     if (compare >= 10) {
@@ -211,7 +211,7 @@ public class PlayerAlertModule extends Module {
                     if (compare <= 0) {
                         continue;
                     }
-                    compare = this.isBetween(entity.v_2, ChatHub.player.v_2 - 3.0, ChatHub.player.v_2 + 3.0) ? 1 : 0;
+                    compare = this.isBetween(entity.v_2, mc.a7.v_2 - 3.0, mc.a7.v_2 + 3.0) ? 1 : 0;
                 }
                 if (array != null) {
                     if (compare == 0) {
@@ -223,20 +223,20 @@ public class PlayerAlertModule extends Module {
                     if (compare != 0) {
                         continue;
                     }
-                    final float distanceTo = ChatHub.player.r(entity);
+                    final float distanceTo = mc.a7.r(entity);
                     compare = distanceTo < 25.0F ? -1 : (distanceTo == 25.0F ? 0 : 1);
                 }
                 if (array != null) {
                     if (compare > 0) {
                         continue;
                     }
-                    compare = ChatHub.player.c9.a(entity.E()).i();
+                    compare = mc.a7.c9.a(entity.E()).i();
                 }
                 if (array != null) {
                     if (compare == 0) {
                         continue;
                     }
-                    compare = ChatHub.player.c9.a(entity.E()).i();
+                    compare = mc.a7.c9.a(entity.E()).i();
                 }
                 if (compare > 40) {
                     continue;

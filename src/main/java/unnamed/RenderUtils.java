@@ -143,7 +143,7 @@ public class RenderUtils implements Drawable {
         worldRenderer.b(box.c, box.a, box.e).l();
         worldRenderer.b(box.c, box.f, box.e).l();
         tessellator.b();
-        if (net.minecraft.k.k.d() != null) ColorUtils.setText(decodedStrings[0]);
+        if (net.minecraft.k.k.d() != null) ColorUtils.setTag(decodedStrings[0]);
     }
     public static void drawFilledRect(double left, double top, double right, double bottom, int color) {
         if (left < right) {
@@ -368,7 +368,7 @@ public class RenderUtils implements Drawable {
         worldRenderer.b(boundingBox.g, boundingBox.f, boundingBox.e).a(red, green, blue, alpha).l();
         worldRenderer.b(boundingBox.g, boundingBox.a, boundingBox.e).a(red, green, blue, alpha).l();
         tessellator.b();
-        if (ColorUtils.getText() == null) {
+        if (ColorUtils.getTag() == null) {
             int[] array = new int[3];
             net.minecraft.k.k.b(array);
         }
@@ -466,7 +466,7 @@ public class RenderUtils implements Drawable {
 
 
         boolean shouldHighlight = Client.instance.moduleManager.getModule(EspModule.class).isEnabled();
-        if (shouldHighlight && EspModule.highlightEnabled.getValue()) {
+        if (shouldHighlight && EspModule.highlightEnabled.isEnabled()) {
             t.b(0.0F, 0.0F, 0.0F, 0.5F);
             drawBoxEdges(new q(x, y, z, x + height, y + 1.0D, z + width));
         }
@@ -481,7 +481,7 @@ public class RenderUtils implements Drawable {
     }
     public static void drawEntityTracer(D target, float partialTicks, Color color) {
         // non-friends are skipped while this option is on
-        if (!Client.instance.friendManager.isFriend(target.f_3()) && EntityEsp.showBoxes.getValue()) {
+        if (!Client.instance.friendManager.isFriend(target.f_3()) && EntityEsp.showBoxes.isEnabled()) {
             return;
         }
 
@@ -506,7 +506,7 @@ public class RenderUtils implements Drawable {
         double y = target.m_2 + (target.v_2 - target.m_2) * partialTicks - mc.K().h;
         double z = target.F_2 + (target.e_2 - target.F_2) * partialTicks - mc.K().p_2;
 
-        if (Client.instance.friendManager.isFriend(target.f_3()) && EntityEsp.showNames.getValue()) {
+        if (Client.instance.friendManager.isFriend(target.f_3()) && EntityEsp.showNames.isEnabled()) {
             t.b(0.0f, 255.0f, 0.0f, 255.0f);
         } else {
             t.b(

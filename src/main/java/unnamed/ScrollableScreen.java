@@ -48,7 +48,7 @@ public class ScrollableScreen extends B {
 	public void h()
 	{
 		this.scrollOffset = 0.0F;
-		if (HudModule2.settingBackground.isEnabled())
+		if (ConfigModule.firstSetting.isEnabled())
 		{
 			if ((this.w.r_2.u != null)) { this.w.r_2.u.e();
 		}
@@ -71,7 +71,7 @@ public class ScrollableScreen extends B {
 		} else if (this.scrollOffset != maxBarWidth) {
 			this.scrollOffset = maxBarWidth;
 		}
-		if (HudModule2.settingMode.isEnabled()) {
+		if (ConfigModule.secondSetting.isEnabled()) {
 			clickHandler.render(xCoord, yCoord);
 		}
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
@@ -86,7 +86,7 @@ public class ScrollableScreen extends B {
 
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
-			if (HudModule2.settingShadow.isEnabled()) {
+			if (ConfigModule.thirdSetting.isEnabled()) {
 				if (d1 < 0)
 					categorypanel.setY(categorypanel.getY() - 15);
 				if (d1 > 0)

@@ -55,7 +55,23 @@ public class Setting2 {
         return this.parent;
     }
 
-    public float getFloat() {
+    public float getValue() {
         return (float) this.value;
+    }
+
+    public boolean isEnabled() {
+        return this.booleanValue;
+    }
+
+    public int getColor() {
+        return this.color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public String getMode() {
+        return this.mode;
     }
 }

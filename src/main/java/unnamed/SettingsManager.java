@@ -9,4 +9,13 @@ public class SettingsManager {
     public void addSetting(Setting2 setting) {
         this.settings.add(setting);
     }
+
+    public Setting2 getSetting(String name) {
+        for (Setting2 setting : this.settings) {
+            if (setting.getName().equalsIgnoreCase(name)) {
+                return setting;
+            }
+        }
+        return null;
+    }
 }

@@ -13,7 +13,7 @@ public class Vector3d2 extends Matrix4
         super( x, y, z );
     }
     public Vector3d2( Vector3d2 v1 ) { super( v1 ); }
-    public Vector3d2( FloatVector3 v1 ) { super( v1 ); }
+    public Vector3d2( Vector3 v1 ) { super( v1 ); }
     public Vector3d2( Tuple3f t1 ) { super( t1 ); }
     public Vector3d2( Matrix4 t1 ) { super( t1 ); }
     public Vector3d2( double[] v )

@@ -106,12 +106,12 @@ public class WorldStatusReporter
 
     // Reports the player's position every 8 ticks while dead on the matching screen.
     @Priority
-    public void onTick(Event event) {
+    public void onTick(DefaultHolder event) {
         float health = mc.a7.aF_2();
         if (health > 0.0F) return;
         if (!(mc.P instanceof net.minecraft.client.b.O)) return;
-        int posY = mc.a7.h().b_3();
-        int posX = mc.a7.h().a_3();
+        int posY = mc.a7.h().a_3();
+        int posX = mc.a7.h().b_3();
         int posZ = mc.a7.h().c_3();
         if (mc.a7.ar % 8 == 0) {
             ChatNotifier.sendMessage(decodedStrings[1]

@@ -7,4 +7,8 @@ public class h {
     public h(String text) {
         this.text = text;
     }
+
+    public String f() {
+        return this.text;
+    }
 }

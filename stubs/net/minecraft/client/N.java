@@ -1,4 +1,4 @@
-// Stand-in for the game's main class: the loop's hooks call into the client as a patched game does.
+// Stand-in for the game's main class: the loop's hooks call into the client as a patched game does; the world, the pointed block or entity, the screen open and the packets sent.
 package net.minecraft.client;
 
 import java.io.File;
@@ -29,15 +29,23 @@ public class N {
     }
 
     public void tick() {
+        this.a7.ar++;
         ListenerRegistry.post(new unnamed.DefaultHolder());
         ListenerRegistry.post(new unnamed.PlayerPosition());
         ListenerRegistry.post(new unnamed.RenderState(0.0, 0.0, 0.0, 0.0F, 0.0F, true, false));
         ListenerRegistry.post(new unnamed.RenderState());
+        if (this.a2.c_2 != null) {
+            ListenerRegistry.post(new unnamed.FlaggedEntry(this.a2.c_2, true));
+        }
+        org.lwjgl.input.Mouse.setButtonDown(0, false);
+        org.lwjgl.input.Mouse.setButtonDown(1, false);
+        org.lwjgl.input.Mouse.setButtonDown(2, false);
     }
 
     public void frame() {
+        net.minecraft.client.a.a9.a().drawn.clear();
         ListenerRegistry.post(new unnamed.FloatValue(1.0F));
-        ListenerRegistry.post(new unnamed.WeightedEntry(new net.minecraft.client.b.bz(), 1.0F));
+        ListenerRegistry.post(new unnamed.WeightedEntry(new net.minecraft.client.b.bz(this), 1.0F));
     }
 
     public void pressKey(int key) {
@@ -45,11 +53,15 @@ public class N {
     }
 
     public void click(int button, int x, int y) {
+        org.lwjgl.input.Mouse.setButtonDown(button, true);
         ListenerRegistry.post(new unnamed.IntHolder(button));
     }
 
     public void sendPacket(net.minecraft.C.v<?> packet) {
         unnamed.TargetToggle event = ListenerRegistry.post(new unnamed.TargetToggle(packet, true));
+        if (!event.isEnabled()) {
+            this.sent.add(packet);
+        }
         if (!event.isEnabled() && packet instanceof net.minecraft.d.b) {
             this.chat.a(new net.minecraft.at.h("<Player> " + ((net.minecraft.d.b) packet).message));
         }
@@ -57,5 +69,43 @@ public class N {
 
     public void stop() {
         Client.instance.config.save();
+    }
+
+    public static int at = 60;
+    public final java.util.List<net.minecraft.C.v<?>> sent = new java.util.ArrayList<>();
+    public final net.minecraft.client.MouseOver a2 = new net.minecraft.client.MouseOver();
+    public final net.minecraft.client.l.g aH = new net.minecraft.client.l.g();
+    public net.minecraft.ah.M e_2 = new net.minecraft.ah.M();
+    public net.minecraft.client.b.B P;
+    public final Controller Q_2 = new Controller();
+    public final net.minecraft.client.b.aS al = new net.minecraft.client.b.aS();
+    public final Timer T = new Timer();
+    public final EntityRenderer r_2 = new EntityRenderer();
+    private final net.minecraft.client.r.g renderManager = new net.minecraft.client.r.g();
+    private final net.minecraft.client.a.av itemRenderer = new net.minecraft.client.a.av();
+    private final TextureManager textureManager = new TextureManager();
+
+    public static int aI() {
+        return at;
+    }
+
+    public net.minecraft.client.r.g K() {
+        return this.renderManager;
+    }
+
+    public net.minecraft.client.a.av s() {
+        return this.itemRenderer;
+    }
+
+    public net.minecraft.U.D Z() {
+        return this.a7;
+    }
+
+    public net.minecraft.client.TextureManager az() {
+        return this.textureManager;
+    }
+
+    public void receivePacket(net.minecraft.C.v<?> packet) {
+        ListenerRegistry.post(new unnamed.TargetToggle(packet, false));
     }
 }

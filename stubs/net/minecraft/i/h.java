@@ -1,22 +1,12 @@
-// Stand-in for the game's player entity.
+// Stand-in for the game's player entity: its inventory, its inventory's container and the container open.
 package net.minecraft.i;
 
-import java.util.HashSet;
-import java.util.Set;
+public class h extends net.minecraft.U.H {
+    public final net.minecraft.w.Inventory b2 = new net.minecraft.w.Inventory(36);
+    public final net.minecraft.B.E cx = new net.minecraft.B.E(45);
+    public net.minecraft.B.E cB = this.cx;
 
-public class h extends net.minecraft.U.D {
-    public float health = 20.0F;
-    public final Set<net.minecraft.K.f> effects = new HashSet<>();
-
-    public float aF_2() {
-        return this.health;
-    }
-
-    public boolean b(net.minecraft.K.f potion) {
-        return this.effects.contains(potion);
-    }
-
-    public void d(net.minecraft.K.f potion) {
-        this.effects.remove(potion);
+    public net.minecraft.w.ao j(int slot) {
+        return slot == 0 ? this.b2.a() : this.b2.h.get(slot - 1);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ChatState {
+    public static float yOffset;
+}

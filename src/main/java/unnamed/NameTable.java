@@ -1,0 +1,7 @@
+package unnamed;
+
+public class NameTable {
+    public static String[] getNames() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the game's world: its blocks (air where none is set), its entities and its tile entities.
+package net.minecraft.ah;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class M {
+    public static final net.minecraft.W.a5 AIR = new net.minecraft.W.a5();
+    public final Map<net.minecraft.k.l, net.minecraft.Z.f> blocks = new HashMap<>();
+    public final List<net.minecraft.U.D> P = new ArrayList<>();
+    public final List<net.minecraft.N.e> L_2 = new ArrayList<>();
+
+    public net.minecraft.Z.f c(net.minecraft.k.l pos) {
+        return this.blocks.getOrDefault(pos, AIR.g());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's settings: gamma, the attack key, the camera view and view bobbing.
+package net.minecraft.client.l;
+
+public class g {
+    public float as = 1.0F;
+    public final net.minecraft.client.KeyBind L_2 = new net.minecraft.client.KeyBind();
+    public boolean a1;
+    public boolean aN = true;
+}

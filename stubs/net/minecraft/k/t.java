@@ -1,0 +1,19 @@
+// Stand-in for the game's math helper.
+package net.minecraft.k;
+
+public class t {
+    public static float c(float degrees) {
+        degrees %= 360.0F;
+        if (degrees >= 180.0F) {
+            degrees -= 360.0F;
+        }
+        if (degrees < -180.0F) {
+            degrees += 360.0F;
+        }
+        return degrees;
+    }
+
+    public static int i(double value) {
+        return (int) Math.floor(value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for one of the game's item kinds.
+package net.minecraft.w;
+
+public class r extends Item {
+}

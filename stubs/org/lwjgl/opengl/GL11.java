@@ -1,0 +1,95 @@
+// Stand-in for the input library's OpenGL 1.1 bindings: calls do nothing, except that the colour goes to the game's colour state and the matrix and viewport queries answer.
+package org.lwjgl.opengl;
+
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
+public class GL11 {
+    public static final int GL_LINE_LOOP = 2;
+    public static final int GL_TRIANGLES = 4;
+    public static final int GL_DEPTH_TEST = 2929;
+    public static final int GL_LIGHTING = 2896;
+    public static final int GL_LINE_SMOOTH = 2848;
+    public static final int GL_BLEND = 3042;
+    public static final int GL_TEXTURE_2D = 3553;
+    public static final int GL_VIEWPORT = 2978;
+
+    public static void glEnable(int cap) {
+    }
+
+    public static void glDisable(int cap) {
+    }
+
+    public static void glBlendFunc(int src, int dst) {
+    }
+
+    public static void glShadeModel(int mode) {
+    }
+
+    public static void glDepthMask(boolean flag) {
+    }
+
+    public static void glLineWidth(float width) {
+    }
+
+    public static void glScissor(int x, int y, int width, int height) {
+    }
+
+    public static void glBindTexture(int target, int texture) {
+    }
+
+    public static void glPushMatrix() {
+    }
+
+    public static void glPopMatrix() {
+    }
+
+    public static void glScalef(float x, float y, float z) {
+    }
+
+    public static void glScaled(double x, double y, double z) {
+    }
+
+    public static void glBegin(int mode) {
+    }
+
+    public static void glEnd() {
+    }
+
+    public static void glVertex2f(float x, float y) {
+    }
+
+    public static void glVertex2d(double x, double y) {
+    }
+
+    public static void glVertex3d(double x, double y, double z) {
+    }
+
+    public static void glTexCoord2f(float s, float t) {
+    }
+
+    public static void glColor4f(float red, float green, float blue, float alpha) {
+        net.minecraft.client.a.t.b(red, green, blue, alpha);
+    }
+
+    public static void glColor4d(double red, double green, double blue, double alpha) {
+        glColor4f((float) red, (float) green, (float) blue, (float) alpha);
+    }
+
+    public static void glColor4ub(byte red, byte green, byte blue, byte alpha) {
+        glColor4f((red & 255) / 255.0F, (green & 255) / 255.0F, (blue & 255) / 255.0F, (alpha & 255) / 255.0F);
+    }
+
+    /** The model-view and projection matrices: identity, as nothing here transforms. */
+    public static void glGetFloat(int name, FloatBuffer params) {
+        for (int i = 0; i < 16; i++) {
+            params.put(i, i % 5 == 0 ? 1.0F : 0.0F);
+        }
+    }
+
+    public static void glGetInteger(int name, IntBuffer params) {
+        if (name == GL_VIEWPORT) {
+            params.put(0, 0).put(1, 0).put(2, Display.getWidth()).put(3, Display.getHeight());
+        }
+    }
+}
