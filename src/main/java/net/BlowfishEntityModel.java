@@ -52,7 +52,7 @@ public class BlowfishEntityModel extends IndexedEntityModel
 
     
     @Override
-    public EntityRenderHandle createAnimation(j model, float renderSize)
+    public EntityRenderState createAnimation(j model, float renderSize)
     {
         g registry = net.minecraft.client.N.j().K();
         G renderer = new G(registry);

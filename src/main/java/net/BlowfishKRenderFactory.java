@@ -7,7 +7,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class BlowfishKRenderFactory extends RenderFactory {
+public class BlowfishKRenderFactory extends AbstractPartEntityType {
 
     private static final String entityName;
 
@@ -17,7 +17,7 @@ public class BlowfishKRenderFactory extends RenderFactory {
     }
 
     @Override
-    public EntityRenderState createRenderer(net.minecraft.client.w.j entityModel, float f) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j entityModel, float f) {
         net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
         net.minecraft.client.r.K mobRenderer = new net.minecraft.client.r.K(renderManager);
         mobRenderer.i = entityModel;

@@ -119,10 +119,10 @@ public class BlowfishRenderer extends ProfileBase {
          if(flags != null) {
             // With flags, only the strings[3] name resolves, and it maps to the second part rather
             // than the first.
-            return firstPart?(f)FieldAccess.getValue(entityModel, FieldAccess.secondModelPart):null;
+            return firstPart?(f)FieldAccess.getFieldValue(entityModel, FieldAccess.secondModelPart):null;
          }
 
-         return firstPart?(f)FieldAccess.getValue(entityModel, FieldAccess.firstModelPart):(partName.equals(strings[1])?(f)FieldAccess.getValue(entityModel, FieldAccess.secondModelPart):null);
+         return firstPart?(f)FieldAccess.getFieldValue(entityModel, FieldAccess.firstModelPart):(partName.equals(strings[1])?(f)FieldAccess.getFieldValue(entityModel, FieldAccess.secondModelPart):null);
       } catch (StateException exception) {
          throw rethrow(exception);
       }

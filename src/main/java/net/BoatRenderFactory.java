@@ -18,17 +18,17 @@ public class BoatRenderFactory extends ProfileBase {
 
    @Override
    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float tickDelta) {
-      int[] flags = ProfileBase.controlFlags();
+      int[] flags = ProfileBase.getFlags();
       net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
       net.minecraft.client.r.w renderer = new net.minecraft.client.r.w(renderManager);
-      boolean modelFieldExists = FieldAccess.boatModel.exists();
+      boolean modelFieldExists = FieldAccess.boatModel.isPresent();
       if (flags == null) {
          if (!modelFieldExists) {
             Logger2.warn(strings[0]);
             return null;
          }
 
-         FieldAccess.setField(renderer, FieldAccess.boatModel, model);
+         FieldAccess.setValue(renderer, FieldAccess.boatModel, model);
       }
 
       renderer.e_2 = tickDelta;
@@ -37,18 +37,18 @@ public class BoatRenderFactory extends ProfileBase {
 
    @Override
    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String name) {
-      int[] flags = ProfileBase.controlFlags();
+      int[] flags = ProfileBase.getFlags();
       if (flags != null || model instanceof net.minecraft.client.w.I) {
          net.minecraft.client.w.I boatModel = (net.minecraft.client.w.I)model;
          boolean matches = name.equals(strings[1]);
          if (flags == null) {
             if (matches) {
-               return (net.minecraft.client.w.f)FieldAccess.getFieldAt(boatModel, FieldAccess.boatParts, 0);
+               return (net.minecraft.client.w.f)FieldAccess.getFieldValue(boatModel, FieldAccess.boatParts, 0);
             }
 
             matches = name.equals(strings[2]);
             if (matches) {
-               return (net.minecraft.client.w.f)FieldAccess.getFieldAt(boatModel, FieldAccess.boatParts, 1);
+               return (net.minecraft.client.w.f)FieldAccess.getFieldValue(boatModel, FieldAccess.boatParts, 1);
             }
 
             matches = name.equals(strings[4]);
@@ -58,7 +58,7 @@ public class BoatRenderFactory extends ProfileBase {
             return null;
          }
 
-         return (net.minecraft.client.w.f)FieldAccess.getFieldAt(boatModel, FieldAccess.boatParts, 2);
+         return (net.minecraft.client.w.f)FieldAccess.getFieldValue(boatModel, FieldAccess.boatParts, 2);
       } else {
          return null;
       }

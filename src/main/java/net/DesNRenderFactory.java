@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.FieldAccess;
 
-public class DesNRenderFactory extends RenderFactory {
+public class DesNRenderFactory extends AbstractPartEntityType {
     private static final String[] entityNames;
     private static String[] encodedStrings;
 
@@ -55,7 +55,7 @@ public class DesNRenderFactory extends RenderFactory {
     }
 
     @Override
-    public EntityRenderState createRenderer(net.minecraft.client.w.j entityModel, float shadowSize) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j entityModel, float shadowSize) {
         net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
         net.minecraft.client.r.N mobRenderer = new net.minecraft.client.r.N(renderManager);
         mobRenderer.i = entityModel;
@@ -111,12 +111,12 @@ public class DesNRenderFactory extends RenderFactory {
     }
 
     @Override
-    public net.minecraft.client.w.f resolveTexture(net.minecraft.client.w.j entityModel, String textureSet) {
-        int[] types = EntityType.getTypes();
+    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j entityModel, String textureSet) {
+        int[] types = ProfileBase.getFlags();
         if (!(entityModel instanceof net.minecraft.client.w.t)) {
             return null;
         }
-        net.minecraft.client.w.f base = super.resolveTexture(entityModel, textureSet);
+        net.minecraft.client.w.f base = super.createLayer(entityModel, textureSet);
         if (types != null) {
             return base;
         }

@@ -174,7 +174,7 @@ public class DesRenderer extends ProfileBase {
          boolean firstPart = partName.equals(strings[3]);
          // With flags, only strings[3] resolves, through optionalModelPart.
          if(flags != null) {
-            return firstPart?(f)FieldAccess.getValue(entityModel, FieldAccess.optionalModelPart):null;
+            return firstPart?(f)FieldAccess.getFieldValue(entityModel, FieldAccess.optionalModelPart):null;
          }
 
          if(firstPart) {
@@ -185,7 +185,7 @@ public class DesRenderer extends ProfileBase {
 
          // strings[0] maps to optionalModelPart only when that field is present. Otherwise it
          // returns null, as for any other name.
-         return partName.equals(strings[0])?(FieldAccess.optionalModelPart.isPresent()?(f)FieldAccess.getValue(entityModel, FieldAccess.optionalModelPart):null):null;
+         return partName.equals(strings[0])?(FieldAccess.optionalModelPart.isPresent()?(f)FieldAccess.getFieldValue(entityModel, FieldAccess.optionalModelPart):null):null;
       } catch (StateException exception) {
          throw rethrow(exception);
       }

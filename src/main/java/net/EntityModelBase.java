@@ -63,7 +63,7 @@ public class EntityModelBase extends ProfileBase
     }
 
     @Override
-    public EntityRenderHandle createAnimation(j model, float radius)
+    public EntityRenderState createAnimation(j model, float radius)
     {
     	final c registry = net.minecraft.client.F.c.c;
     	int[] flags = ProfileBase.getFlags();
@@ -74,14 +74,14 @@ public class EntityModelBase extends ProfileBase
     		renderer = new r();
     		renderer.a(registry);
     	}
-    	boolean reinjectModel = FieldAccess.b8.c();
+    	boolean reinjectModel = FieldAccess.b8.isPresent();
     	if (flags != null)
     		return renderer;
     	if (!reinjectModel) {
-    		Logger2.a(names[1]);
+    		Logger2.log(names[1]);
     		return null;
     	}
-    	FieldAccess.a(renderer, FieldAccess.b8, model);
+    	FieldAccess.setValue(renderer, FieldAccess.b8, model);
     	return renderer;
     }
     

@@ -8,7 +8,7 @@ import net.minecraft.client.r.g;
 import net.minecraft.client.w.M;
 import net.minecraft.client.w.j;
 
-public class EntityRenderProvider extends ModelProfile {
+public class EntityRenderProvider extends AbstractPartEntityType {
     private static final String texturePath;
     private static String[] encryptedStrings;
 
@@ -77,7 +77,7 @@ public class EntityRenderProvider extends ModelProfile {
     }
 
     @Override
-    public ProfileRenderer createRenderer(j model, float shadowSize) {
+    public EntityRenderState createAnimation(j model, float shadowSize) {
         g renderManager = N.j().K();
         net.minecraft.client.r.al renderer = new net.minecraft.client.r.al(renderManager);
         renderer.i = model;

@@ -7,7 +7,7 @@ import unnamed.FieldAccess;
  * constructor. Every name it matches against comes from keys, which the static initializer fills
  * once.
  */
-public class EntityRenderRegistration extends EntityType {
+public class EntityRenderRegistration extends ProfileBase {
     @Override
     public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
         // Each call builds a new animation bound to the current client context, so the model and

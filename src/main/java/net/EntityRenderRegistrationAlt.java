@@ -4,7 +4,7 @@ package net;
  * Same scheme as EntityRenderRegistration, but with its own model type, a different part set and
  * seven keys.
  */
-public class EntityRenderRegistrationAlt extends EntityType {
+public class EntityRenderRegistrationAlt extends ProfileBase {
     @Override
     public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
         net.minecraft.client.r.g context = net.minecraft.client.N.j().K();

@@ -8,7 +8,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.FieldAccess;
-import unnamed.Numbers;
+import unnamed.Logger2;
 
 public class EntityRendererEntry extends ProfileBase {
 
@@ -36,7 +36,7 @@ public class EntityRendererEntry extends ProfileBase {
         if (renderers != null) {
           // The text after the prefix is a 1-based index: suffix 3 selects renderers[2]. A parsed
           // value below 1 returns null, and one past the array end leaves renderer null.
-          tIndex = Numbers.parseInt(string.substring(strings[0].length()), -1);
+          tIndex = Logger2.parseInt(string.substring(strings[0].length()), -1);
           tIndex--;
           if (tIndex < 0) {
             return null;

@@ -157,7 +157,7 @@ public class EntityTypeRenderer extends ProfileBase {
             if (!layerName.equals(keys[3])) {
                 return null;
             }
-            return (f) FieldAccess.get(mdnr, FieldAccess.LEFT_ARM);
+            return (f) FieldAccess.getFieldValue(mdnr, FieldAccess.LEFT_ARM);
         }
 
         if (layerName.equals(keys[3])) {
@@ -173,9 +173,9 @@ public class EntityTypeRenderer extends ProfileBase {
         } else if (layerName.equals(keys[1])) {
             return mdnr.l;
         } else if (layerName.equals(keys[8])) {
-            return (f) FieldAccess.get(mdnr, FieldAccess.RIGHT_ARM);
+            return (f) FieldAccess.getFieldValue(mdnr, FieldAccess.RIGHT_ARM);
         } else if (layerName.equals(keys[0])) {
-            return (f) FieldAccess.get(mdnr, FieldAccess.LEFT_ARM);
+            return (f) FieldAccess.getFieldValue(mdnr, FieldAccess.LEFT_ARM);
         }
 
         return null;

@@ -81,13 +81,13 @@ public class EqualsSpriteRegistration
         if ((model instanceof net.minecraft.client.w.a8)) {
             net.minecraft.client.w.a8 render = (net.minecraft.client.w.a8) model;
             if (resName.equals(lookupKeys[2])) {
-                return (net.minecraft.client.w.f) FieldAccess.getValue(render, FieldAccess.namedPart);
+                return (net.minecraft.client.w.f) FieldAccess.getFieldValue(render, FieldAccess.namedPart);
             }
 
             String prefix2 = lookupKeys[0];
             if (resName.startsWith(prefix2)) {
                 net.minecraft.client.w.f[] emissionSprites =
-                        (net.minecraft.client.w.f[]) FieldAccess.getValue(render, FieldAccess.indexedParts);
+                        (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(render, FieldAccess.indexedParts);
                 if (emissionSprites == null) return null;
 
                 int index = Logger2.parseInt(

@@ -25,34 +25,34 @@ public class ExpressionParser {
 		this.symbols = symbols;
 	}
 
-	public Expression parse(String expression) throws ParseException {
+	public Expression parse(String expression) throws ResourceException {
 		try{
-			Token[] tokens = TokenParser.parse(expression);
+			ModuleEntry[] tokens = TokenParser.parse(expression);
 			if (tokens == null) return null;
-			Deque<Token> tokenStream = new ArrayDeque<>(Arrays.asList(tokens));
+			Deque<ModuleEntry> tokenStream = new ArrayDeque<>(Arrays.asList(tokens));
 			return parseTokens(tokenStream);
 		}catch (IOException io){
-			throw new ParseException(io.getMessage(), io);
+			throw new ResourceException(io.getMessage(), io);
 		}
 	}
 
-	private Expression parseTokens(Deque<Token> tokens) throws ParseException {
+	private Expression parseTokens(Deque<ModuleEntry> tokens) throws ResourceException {
 		if (tokens.isEmpty()){
 			return null;
 		}
 		List<Expression> nodes = new LinkedList<>();
-		List<Token> operatorTokens = new LinkedList<>();
+		List<ModuleEntry> operatorTokens = new LinkedList<>();
 
 		Expression nextExpression = parseUnary(tokens);
 		requireNonNull(nextExpression, messages[2]);
 		nodes.add(nextExpression);
 		while(true){
-			Token tk = tokens.poll();
+			ModuleEntry tk = tokens.poll();
 			if (tk == null){
 				break;
 			}
 			if (tk.getType() != TokenType.OPERATOR){
-				throw new ParseException(messages[7] + tk);
+				throw new ResourceException(messages[7] + tk);
 			}
 			nextExpression = parseUnary(tokens);
 			requireNonNull(nextExpression, messages[2]);
@@ -62,9 +62,9 @@ public class ExpressionParser {
 		return parseOperatorChain(nodes, operatorTokens);
 	}
 
-	private Expression parseOperatorChain(List<Expression> nodes, List<Token> operatorTokens) throws ParseException {
+	private Expression parseOperatorChain(List<Expression> nodes, List<ModuleEntry> operatorTokens) throws ResourceException {
 		List<ExpressionOperator> operators = new LinkedList<>();
-		for (Token tk : operatorTokens){
+		for (ModuleEntry tk : operatorTokens){
 			ExpressionOperator o = ExpressionOperator.fromSymbol(tk.getName());
 			requireNonNull(o, messages[16] + tk);
 			operators.add(o);
@@ -167,8 +167,8 @@ public class ExpressionParser {
 		};
 	}
 
-	private Expression parseUnary(Deque<Token> tokens) throws ParseException{
-		Token tk = tokens.poll();
+	private Expression parseUnary(Deque<ModuleEntry> tokens) throws ResourceException{
+		ModuleEntry tk = tokens.poll();
 		requireNonNull(tk, messages[15]);
 		switch (tk.getType()){
 			case BRACKET_OPEN:
@@ -182,7 +182,7 @@ public class ExpressionParser {
 					Expression ex = parseUnary(tokens);
 					return new Operation(ExpressionOperator.NEG, new Expression[]{ ex });
 				}
-				throw new ParseException(messages[4] + tk);
+				throw new ResourceException(messages[4] + tk);
 			case CONSTANT:
 				return parseNumber(tk);
 			case IDENTIFIER:
@@ -192,17 +192,17 @@ public class ExpressionParser {
 				}
 				return parseSymbol(tk);
 		}
-		throw new ParseException(messages[4] + tk);
+		throw new ResourceException(messages[4] + tk);
 	}
 
-	private Expression parseParenthesized(Token bracketOpen, Deque<Token> tokens) throws ParseException {
-		Deque<Token> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
+	private Expression parseParenthesized(ModuleEntry bracketOpen, Deque<ModuleEntry> tokens) throws ResourceException {
+		Deque<ModuleEntry> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
 		Expression e = parseTokens(subExpression);
 		return e;
 	}
 
-	private ExpressionOperator peekFunction(Token identifier, Deque<Token> tokens) throws ParseException {
-		Token maybeArgument = tokens.peek();
+	private ExpressionOperator peekFunction(ModuleEntry identifier, Deque<ModuleEntry> tokens) throws ResourceException {
+		ModuleEntry maybeArgument = tokens.peek();
 		if (maybeArgument != null && maybeArgument.getType() == TokenType.BRACKET_OPEN){
 			ExpressionOperator functionName = ExpressionOperator.fromSymbol(identifier.getName());
 			requireNonNull(functionName, messages[8] + identifier);
@@ -213,27 +213,27 @@ public class ExpressionParser {
 		if (functionName == null) {
 			return null;
 		} else if (functionName.getArity() > 0){
-			throw new ParseException(messages[10] + functionName);
+			throw new ResourceException(messages[10] + functionName);
 		}
 		return functionName;
 	}
 
-	private Expression parseCall(ExpressionOperator functionName, Deque<Token> tokens) throws ParseException{
+	private Expression parseCall(ExpressionOperator functionName, Deque<ModuleEntry> tokens) throws ResourceException{
 		if (functionName.getArity() == 0){
 			return makeCall(functionName, new Expression[0]);
 		}
-		Token bracketOpen = tokens.poll();
-		Deque<Token> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
+		ModuleEntry bracketOpen = tokens.poll();
+		Deque<ModuleEntry> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
 		Expression[] arguments = parseArguments(subExpression);
 		return makeCall(functionName, arguments);
 	}
 
-	private Expression[] parseArguments(Deque<Token> tokens) throws ParseException {
+	private Expression[] parseArguments(Deque<ModuleEntry> tokens) throws ResourceException {
 		List<Expression> arguments = new ArrayList<>();
 
 		while(true){
 
-			Deque<Token> arg = takeUntil(tokens, TokenType.COMMA, false);
+			Deque<ModuleEntry> arg = takeUntil(tokens, TokenType.COMMA, false);
 			Expression e = parseTokens(arg);
 			if (e == null) break;
 			arguments.add(e);
@@ -242,20 +242,20 @@ public class ExpressionParser {
 		return toArray;
 	}
 
-	private static Expression makeCall(ExpressionOperator o, Expression[] args) throws ParseException {
+	private static Expression makeCall(ExpressionOperator o, Expression[] args) throws ResourceException {
 		if (o.getArity() != args.length){
-			throw new ParseException(messages[1] + args.length + messages[17] + o.getArity() + messages[5] + o.getSymbol());
+			throw new ResourceException(messages[1] + args.length + messages[17] + o.getArity() + messages[5] + o.getSymbol());
 		}
 		return new Operation(o, args);
 	}
 
 	/** Take tokens from a deque until a token with the given type is found outside of brackets. */
-	private static Deque<Token> takeUntil(Deque<Token> tokens, TokenType type, boolean required) throws ParseException {
-		Deque<Token> sub = new ArrayDeque<>();
+	private static Deque<ModuleEntry> takeUntil(Deque<ModuleEntry> tokens, TokenType type, boolean required) throws ResourceException {
+		Deque<ModuleEntry> sub = new ArrayDeque<>();
 		int sum = 0;
-		for (Iterator<Token> itr = tokens.iterator();;) {
+		for (Iterator<ModuleEntry> itr = tokens.iterator();;) {
 		if (!itr.hasNext()) break;;
-			Token tk = itr.next();
+			ModuleEntry tk = itr.next();
 			itr.remove();
 			if (sum == 0 && tk.getType() == type){
 				return sub;
@@ -265,37 +265,37 @@ public class ExpressionParser {
 			if (tk.getType() == TokenType.BRACKET_CLOSE) sum -= 1;
 		}
 		if (required){
-			throw new ParseException(messages[14] + type);
+			throw new ResourceException(messages[14] + type);
 		}
 		return sub;
 	}
 
-	private Expression parseSymbol(Token identifier) throws ParseException{
+	private Expression parseSymbol(ModuleEntry identifier) throws ResourceException{
 		Expression s = null;
 		if (this.symbols != null){
 			s = this.symbols.lookupModel(identifier.getName());
 		}else{
-			throw new ParseException(messages[6] + identifier);
+			throw new ResourceException(messages[6] + identifier);
 		}
 		if (s != null) {
 			return s;
 		}
-		throw new ParseException(messages[13] + identifier);
+		throw new ResourceException(messages[13] + identifier);
 	}
 
-	private static Expression parseNumber(Token tk) throws ParseException {
+	private static Expression parseNumber(ModuleEntry tk) throws ResourceException {
 		float num = Float.NaN;
 		String strNum = tk.getName();
 		num = unnamed.Logger2.parseFloat(strNum, num);
 		if (Float.isNaN(num)){
-			throw new ParseException(messages[18] + tk);
+			throw new ResourceException(messages[18] + tk);
 		}
 		return new ScaleValue(num);
 	}
 
-	private static void requireNonNull(Object o, String message) throws ParseException{
+	private static void requireNonNull(Object o, String message) throws ResourceException{
 		if (o == null){
-			throw new ParseException(message);
+			throw new ResourceException(message);
 		}
 	}
 
@@ -316,9 +316,9 @@ public class ExpressionParser {
 		}
 	}
 
-	private Expression buildTree(List<Expression> exp, List<ExpressionOperator> op) throws ParseException {
+	private Expression buildTree(List<Expression> exp, List<ExpressionOperator> op) throws ResourceException {
 		if (exp.size() != op.size() + 1){
-			throw new ParseException(messages[20] + exp.size() + messages[3] + op.size());
+			throw new ResourceException(messages[20] + exp.size() + messages[3] + op.size());
 		}
 		if (exp.size() == 1){
 			return exp.get( 0);
@@ -333,7 +333,7 @@ public class ExpressionParser {
 		}
 
 		if (maxPrec < minPrec || maxPrec - minPrec > 10){
-			throw new ParseException(messages[11] + minPrec + messages[0] + maxPrec);
+			throw new ResourceException(messages[11] + minPrec + messages[0] + maxPrec);
 		}
 		// combine from the highest precedence down to the lowest
 		for (int p = maxPrec; p >= minPrec; p--){
@@ -342,7 +342,7 @@ public class ExpressionParser {
 		if (exp.size() == 1 && op.size() == 0){
 			return exp.get(0);
 		}
-		throw new ParseException(messages[9] + exp.size() + messages[19] + op.size());
+		throw new ResourceException(messages[9] + exp.size() + messages[19] + op.size());
 	}
 
     public static void main(String[] args) throws Exception {

@@ -26,7 +26,7 @@ public class FeatureSelectorA extends ProfileBase {
 
     @Override
     public net.minecraft.client.w.f createLayer(final net.minecraft.client.w.j entityModel, final String s) {
-        final int[] flags = ProfileBase.flowState();
+        final int[] flags = ProfileBase.getFlags();
         if (flags != null) {
             final net.minecraft.client.w.y model = (net.minecraft.client.w.y)entityModel;
             return s.equals(lookupKeys[3]) ? model.n : null;
@@ -60,7 +60,7 @@ public class FeatureSelectorA extends ProfileBase {
 
     @Override
     public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float n) {
-        final int[] flags = ProfileBase.flowState();
+        final int[] flags = ProfileBase.getFlags();
         final net.minecraft.client.F.c value = net.minecraft.client.F.c.c;
         net.minecraft.client.F.e renderer = value.a(net.minecraft.N.k.class);
         if (flags == null && !(renderer instanceof net.minecraft.client.F.j)) {
@@ -69,12 +69,12 @@ public class FeatureSelectorA extends ProfileBase {
         if (renderer.a() == null) {
             (renderer = new net.minecraft.client.F.j()).a(value);
         }
-        final boolean enabled = FieldAccess.featureASetting.isEnabled();
+        final boolean enabled = FieldAccess.featureASetting.isPresent();
         if (flags != null) {
             return renderer;
         }
         if (enabled) {
-            FieldAccess.apply(renderer, FieldAccess.featureASetting, entityModel);
+            FieldAccess.setValue(renderer, FieldAccess.featureASetting, entityModel);
         }
         else {
             Logger2.log(lookupKeys[0]);

@@ -26,7 +26,7 @@ public class FeatureSelectorB extends ProfileBase {
 
     @Override
     public net.minecraft.client.w.f createLayer(final net.minecraft.client.w.j entityModel, final String s) {
-        final int[] flags = ProfileBase.flowState();
+        final int[] flags = ProfileBase.getFlags();
         if (flags != null) {
             final net.minecraft.client.w.z model = (net.minecraft.client.w.z)entityModel;
             return s.equals(lookupKeys[2]) ? model.j : null;
@@ -49,7 +49,7 @@ public class FeatureSelectorB extends ProfileBase {
     @Override
     public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float n) {
         final net.minecraft.client.F.c value = net.minecraft.client.F.c.c;
-        final int[] flags = ProfileBase.flowState();
+        final int[] flags = ProfileBase.getFlags();
         net.minecraft.client.F.e renderer = value.a(net.minecraft.N.u.class);
         if (flags == null && !(renderer instanceof net.minecraft.client.F.i)) {
             return null;
@@ -57,12 +57,12 @@ public class FeatureSelectorB extends ProfileBase {
         if (renderer.a() == null) {
             (renderer = new net.minecraft.client.F.i()).a(value);
         }
-        final boolean enabled = FieldAccess.featureBSetting.isEnabled();
+        final boolean enabled = FieldAccess.featureBSetting.isPresent();
         if (flags != null) {
             return renderer;
         }
         if (enabled) {
-            FieldAccess.apply(renderer, FieldAccess.featureBSetting, entityModel);
+            FieldAccess.setValue(renderer, FieldAccess.featureBSetting, entityModel);
         }
         else {
             Logger2.log(lookupKeys[0]);

@@ -3,9 +3,9 @@ package net;
 public class FloatSetting implements Expression {
    private final String label;
    private final net.minecraft.client.w.f target;
-   private final Property accessor;
+   private final TransformProperty accessor;
 
-   public FloatSetting(String label, net.minecraft.client.w.f target, Property accessor) {
+   public FloatSetting(String label, net.minecraft.client.w.f target, TransformProperty accessor) {
       this.label = label;
       this.target = target;
       this.accessor = accessor;

@@ -22,7 +22,7 @@ public class HandRenderFactory extends LivingRenderProvider {
 
    @Override
    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float tickDelta) {
-      int[] flags = ProfileBase.controlFlags();
+      int[] flags = ProfileBase.getFlags();
       net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
       net.minecraft.client.r.m renderer = (net.minecraft.client.r.m)renderManager.e().get(net.minecraft.J.o.class);
       if (flags == null && !(renderer instanceof net.minecraft.client.r.t)) {
@@ -30,14 +30,14 @@ public class HandRenderFactory extends LivingRenderProvider {
          return null;
       } else {
          net.minecraft.client.r.t handRenderer = (net.minecraft.client.r.t)renderer;
-         boolean modelFieldExists = FieldAccess.handModel.exists();
+         boolean modelFieldExists = FieldAccess.handModel.isPresent();
          if (flags == null) {
             if (!modelFieldExists) {
                Logger2.warn(strings[0]);
                return null;
             }
 
-            FieldAccess.setField(handRenderer, FieldAccess.handModel, model);
+            FieldAccess.setValue(handRenderer, FieldAccess.handModel, model);
          }
 
          handRenderer.e_2 = tickDelta;

@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 import unnamed.FieldAccess;
 import unnamed.Logger2;
 
-public class HumanoidModelAdapter extends ModelAdapter {
+public class HumanoidModelAdapter extends ProfileBase {
 
    private static final String[] decodedStrings;
 
@@ -32,7 +32,7 @@ public class HumanoidModelAdapter extends ModelAdapter {
    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String partName) {
       // When flags are present, only the first name is compared, and the model is cast without the
       // type check.
-      int[] flags = ModelAdapter.getFlags();
+      int[] flags = ProfileBase.getFlags();
       // A non-null flag array skips the type check and the part lookup chain
       if(flags == null && !(model instanceof net.minecraft.client.w.z)) {
          return null;
@@ -61,8 +61,8 @@ public class HumanoidModelAdapter extends ModelAdapter {
    }
 
    @Override
-   public RenderHandle createAnimation(net.minecraft.client.w.j model, float entityYaw) {
-      int[] flags = ModelAdapter.getFlags();
+   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float entityYaw) {
+      int[] flags = ProfileBase.getFlags();
       net.minecraft.client.F.c renderManager = net.minecraft.client.F.c.c;
       net.minecraft.client.F.e renderTexture = renderManager.a(net.minecraft.N.u.class);
       if(flags == null && !(renderTexture instanceof net.minecraft.client.F.i)) {
@@ -78,7 +78,7 @@ public class HumanoidModelAdapter extends ModelAdapter {
 
       // The field is probed before the flag test, but its result is only used when flags are
       // absent.
-      boolean fieldExists = FieldAccess.rendererModel.exists();
+      boolean fieldExists = FieldAccess.featureBSetting.isPresent();
       if(flags != null) {
          return renderTexture;
       }
@@ -90,7 +90,7 @@ public class HumanoidModelAdapter extends ModelAdapter {
          return null;
       }
 
-      FieldAccess.setValue(renderTexture, FieldAccess.rendererModel, model);
+      FieldAccess.setValue(renderTexture, FieldAccess.featureBSetting, model);
       return renderTexture;
    }
 

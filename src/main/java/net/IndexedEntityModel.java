@@ -69,11 +69,11 @@ public class IndexedEntityModel extends ProfileBase
                 return null;
             index = indexMap.get(name);
         }
-        return (f)FieldAccess.a(indexedModel, FieldAccess.x, index);
+        return (f)FieldAccess.getFieldValue(indexedModel, FieldAccess.x, index);
     }
 
     @Override
-    public EntityRenderHandle createAnimation(j model, float renderSize)
+    public EntityRenderState createAnimation(j model, float renderSize)
     {
         g registry = net.minecraft.client.N.j().K();
         aB renderer = new aB(registry);

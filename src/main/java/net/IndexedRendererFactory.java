@@ -91,7 +91,7 @@ public class IndexedRendererFactory extends ProfileBase {
             throw passThrough(exception);
         }
 
-        return (net.minecraft.client.w.f) FieldAccess.getIndexedFieldValue(typedModel, FieldAccess.indexedPartsField, partIndex);
+        return (net.minecraft.client.w.f) FieldAccess.getFieldValue(typedModel, FieldAccess.indexedPartsField, partIndex);
     }
 
     @Override

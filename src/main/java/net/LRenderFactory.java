@@ -3,7 +3,7 @@ package net;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-public class LRenderFactory extends RenderFactory {
+public class LRenderFactory extends AbstractPartEntityType {
     private static final String entityName;
 
     @Override
@@ -12,7 +12,7 @@ public class LRenderFactory extends RenderFactory {
     }
 
     @Override
-    public EntityRenderState createRenderer(net.minecraft.client.w.j entityModel, float f) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j entityModel, float f) {
         net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
         net.minecraft.client.r.L mobRenderer = new net.minecraft.client.r.L(renderManager);
         mobRenderer.i = entityModel;

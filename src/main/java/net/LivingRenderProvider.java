@@ -123,7 +123,7 @@ public class LivingRenderProvider extends ProfileBase {
 
     @Override
     public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String name) {
-        int[] flags = ProfileBase.flowFlags();
+        int[] flags = ProfileBase.getFlags();
         if (flags == null && !(model instanceof net.minecraft.client.w.G))
             return null;
 
@@ -131,23 +131,23 @@ public class LivingRenderProvider extends ProfileBase {
         boolean matches = name.equals(decryptedStrings[2]);
         if (flags == null) {
             if (matches)
-                return (net.minecraft.client.w.f) FieldAccess.getValue(lModel, FieldAccess.livingModelParts, 0);
+                return (net.minecraft.client.w.f) FieldAccess.getFieldValue(lModel, FieldAccess.livingModelParts, 0);
             matches = name.equals(decryptedStrings[4]);
             if (matches)
-                return (net.minecraft.client.w.f) FieldAccess.getValue(lModel, FieldAccess.livingModelParts, 1);
+                return (net.minecraft.client.w.f) FieldAccess.getFieldValue(lModel, FieldAccess.livingModelParts, 1);
             matches = name.equals(decryptedStrings[5]);
         }
         if (!matches)
             return null;
 
-        return (net.minecraft.client.w.f) FieldAccess.getValue(lModel, FieldAccess.livingModelParts, 2);
+        return (net.minecraft.client.w.f) FieldAccess.getFieldValue(lModel, FieldAccess.livingModelParts, 2);
     }
 
     @Override
-    public RendererView createAnimation(net.minecraft.client.w.j model, float partialTicks) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
         net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
         // When the base class hands out flags, the type and field checks are skipped
-        int[] flags = ProfileBase.flowFlags();
+        int[] flags = ProfileBase.getFlags();
         net.minecraft.client.r.m renderLiving = (net.minecraft.client.r.m) renderManager.e().get(net.minecraft.J.o.class);
 
         if (flags == null && !(renderLiving instanceof net.minecraft.client.r.t)) {
@@ -157,7 +157,7 @@ public class LivingRenderProvider extends ProfileBase {
 
         net.minecraft.client.r.t tRenderLiving = (net.minecraft.client.r.t) renderLiving;
 
-        boolean modelFieldExists = FieldAccess.livingRendererModel.exists();
+        boolean modelFieldExists = FieldAccess.livingRendererModel.isPresent();
         if (flags == null) {
             if (!modelFieldExists) {
                 Logger2.log(decryptedStrings[0]);

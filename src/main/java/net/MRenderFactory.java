@@ -7,7 +7,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class MRenderFactory extends RenderFactory {
+public class MRenderFactory extends AbstractPartEntityType {
     private static final String entityName;
 
     @Override
@@ -16,7 +16,7 @@ public class MRenderFactory extends RenderFactory {
     }
 
     @Override
-    public EntityRenderState createRenderer(net.minecraft.client.w.j entityModel, float f) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j entityModel, float f) {
         net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
         net.minecraft.client.r.M mobRenderer = new net.minecraft.client.r.M(renderManager);
         mobRenderer.i = entityModel;

@@ -18,7 +18,7 @@ public class MobRenderFactory extends ProfileBase {
 
    @Override
    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String name) {
-      int[] flags = ProfileBase.controlFlags();
+      int[] flags = ProfileBase.getFlags();
       if (flags != null || model instanceof net.minecraft.client.w.H) {
          net.minecraft.client.w.H mobModel = (net.minecraft.client.w.H)model;
          String prefix = strings[1];
@@ -28,7 +28,7 @@ public class MobRenderFactory extends ProfileBase {
                return null;
             }
 
-            layersValue = FieldAccess.getField(mobModel, FieldAccess.mobLayers);
+            layersValue = FieldAccess.getFieldValue(mobModel, FieldAccess.mobLayers);
          }
 
          net.minecraft.client.w.f[] layers = (net.minecraft.client.w.f[])layersValue;

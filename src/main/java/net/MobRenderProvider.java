@@ -96,10 +96,10 @@ public class MobRenderProvider extends ProfileBase {
     }
 
     @Override
-    public RendererView createAnimation(net.minecraft.client.w.j model, float partialTicks) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
         net.minecraft.client.F.c registry = net.minecraft.client.F.c.c;
         // When the base class hands out flags, the type and field checks are skipped
-        int[] flags = ProfileBase.flowFlags();
+        int[] flags = ProfileBase.getFlags();
         net.minecraft.client.F.e renderer = registry.a(net.minecraft.N.n.class);
         if (flags == null && !(renderer instanceof net.minecraft.client.F.m))
             return null;
@@ -108,7 +108,7 @@ public class MobRenderProvider extends ProfileBase {
             renderer.a(registry);
         }
 
-        boolean modelFieldExists = FieldAccess.mobRendererModel.exists();
+        boolean modelFieldExists = FieldAccess.mobRendererModel.isPresent();
         if (flags != null)
             return renderer;
         if (!modelFieldExists) {
@@ -122,7 +122,7 @@ public class MobRenderProvider extends ProfileBase {
 
     @Override
     public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String name) {
-        int[] flags = ProfileBase.flowFlags();
+        int[] flags = ProfileBase.getFlags();
         if (flags == null && !(model instanceof net.minecraft.client.w.z))
             return null;
 

@@ -122,7 +122,7 @@ public class ModelEntityType extends ProfileBase {
          partIndex = indexes.get(partName);
       }
 
-      return (net.minecraft.client.w.f) FieldAccess.getElement(seahorseModel, FieldAccess.modelParts, partIndex);
+      return (net.minecraft.client.w.f) FieldAccess.getFieldValue(seahorseModel, FieldAccess.modelParts, partIndex);
    }
 
    @Override

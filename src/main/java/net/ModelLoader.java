@@ -327,7 +327,7 @@ public class ModelLoader {
 		// The context must point at this entry's part and layer before prepare reads it.
 		context.setPart(itemDef.getIcon());
 		context.setParent(mrd);
-		boolean enabled = conditions.prepare(context);
+		boolean enabled = conditions.matchesAll(context);
 		// A failed condition set rejects the whole model, not just this part.
 		if (!enabled) {
 			return false;
@@ -341,6 +341,9 @@ public class ModelLoader {
 	 */
 	private static Map<Class, net.minecraft.client.F.e> getRendererMap() {
 		Map<Class, net.minecraft.client.F.e> map = net.minecraft.client.F.c.c.e_2;
+		if (map == null) {
+			return null;
+		}
 		if (rendererCache == null) {
 			rendererCache = new HashMap<>(map);
 		}

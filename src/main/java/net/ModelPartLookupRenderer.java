@@ -147,7 +147,7 @@ public class ModelPartLookupRenderer extends ProfileBase {
     }
 
     @Override
-    public ProfileRenderer createRenderer(j model, float shadowSize) {
+    public EntityRenderState createAnimation(j model, float shadowSize) {
         g renderManager = N.j().K();
         a_ renderer = new a_(renderManager);
         renderer.i = model;

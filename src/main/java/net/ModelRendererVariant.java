@@ -27,7 +27,7 @@ public class ModelRendererVariant extends RendererFactory {
    public EntityRenderState createAnimation(j model, float value) {
       g manager = N.j().K();
       a3 renderer = new a3(manager);
-      if (FieldAccess.RENDERER_MODEL.exists()) {
+      if (FieldAccess.RENDERER_MODEL.isPresent()) {
          FieldAccess.setValue(renderer, FieldAccess.RENDERER_MODEL, model);
       } else {
          Logger2.log(decodedStrings[0]);

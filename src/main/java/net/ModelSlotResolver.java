@@ -34,11 +34,11 @@ public class ModelSlotResolver extends ProfileBase {
       if (model instanceof Q) {
          Q partsModel = (Q)model;
          if (name.equals(decodedStrings[2])) {
-            return (f)FieldAccess.getValue(partsModel, FieldAccess.MODEL_PART);
+            return (f)FieldAccess.getFieldValue(partsModel, FieldAccess.MODEL_PART);
          }
 
          if (name.startsWith(decodedStrings[1])) {
-            f[] parts = (f[])FieldAccess.getValue(partsModel, FieldAccess.MODEL_PARTS);
+            f[] parts = (f[])FieldAccess.getFieldValue(partsModel, FieldAccess.MODEL_PARTS);
             if (parts == null) {
                return null;
             }

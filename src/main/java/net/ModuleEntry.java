@@ -40,7 +40,7 @@ public class ModuleEntry {
         }
     }
 
-    public TokenType getOwner() {
+    public TokenType getType() {
         return this.owner;
     }
 }

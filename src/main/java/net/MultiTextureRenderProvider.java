@@ -20,11 +20,11 @@ public class MultiTextureRenderProvider extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createRenderer(net.minecraft.client.w.j livingEntityModel, float size) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j livingEntityModel, float size) {
         final net.minecraft.client.r.g dispatcher = net.minecraft.client.N.j().K();
         final net.minecraft.client.r.r renderer = new net.minecraft.client.r.r(dispatcher);
-        if (FieldAccess.rendererModelField.exists()) {
-            FieldAccess.setFieldValue(renderer, FieldAccess.rendererModelField, livingEntityModel);
+        if (FieldAccess.rendererModelField.isPresent()) {
+            FieldAccess.setValue(renderer, FieldAccess.rendererModelField, livingEntityModel);
             renderer.e_2 = size;
 
             return renderer;

@@ -127,14 +127,14 @@ public class OverlayRenderer extends ProfileBase {
     }
 
     @Override
-    public ProfileRenderer createRenderer(j model, float shadowSize) {
+    public EntityRenderState createAnimation(j model, float shadowSize) {
         int[] flags = getFlags();
         g renderManager = N.j().K();
         B overlayRenderer = new B(renderManager);
 
         // Without flags the model field must exist; it then receives the model.
         try {
-            boolean fieldExists = FieldAccess.rendererModelField.exists();
+            boolean fieldExists = FieldAccess.rendererModelField.isPresent();
             if (flags == null && !fieldExists) {
                 Logger2.log(keys[2]);
                 return null;

@@ -50,10 +50,10 @@ public class ParticleRenderFactory extends ProfileBase {
             render.a(pm);
         }
 
-        if (FieldAccess.dH.c()) {
-            FieldAccess.a(render, FieldAccess.dH, model);
+        if (FieldAccess.dH.isPresent()) {
+            FieldAccess.setValue(render, FieldAccess.dH, model);
         } else {
-            Logger2.a(fieldNames[1]);
+            Logger2.log(fieldNames[1]);
             return null;
         }
 

@@ -45,7 +45,7 @@ public class PlayerRenderer extends ProfileBase{
         boolean available = FieldAccess.model.isPresent();
         if (state1 == null) {
             if (available) {
-                FieldAccess.set(rend, FieldAccess.model, model);
+                FieldAccess.setValue(rend, FieldAccess.model, model);
             } else {
                 Logger2.log(strings[1]);
                 return null;

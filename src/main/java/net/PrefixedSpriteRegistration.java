@@ -79,7 +79,7 @@ public class PrefixedSpriteRegistration
             String prefixBack;
             if (resName.startsWith(prefix)) {
                 net.minecraft.client.w.f[] sprites =
-                        (net.minecraft.client.w.f[]) FieldAccess.getValue(rocketModel, FieldAccess.prefixedParts);
+                        (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(rocketModel, FieldAccess.prefixedParts);
                 if (sprites == null) return null;
 
                 int index = Logger2.parseInt(
@@ -92,7 +92,7 @@ public class PrefixedSpriteRegistration
             } else if (
                     resName.startsWith(prefixBack = lookupKeys[1])) {
                 net.minecraft.client.w.f[] emissionSprites =
-                        (net.minecraft.client.w.f[]) FieldAccess.getValue(
+                        (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(
                                 rocketModel, FieldAccess.secondaryParts
                         );
                 if (emissionSprites == null) return null;

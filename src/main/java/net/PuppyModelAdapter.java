@@ -7,7 +7,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class PuppyModelAdapter extends ModelAdapter {
+public class PuppyModelAdapter extends ProfileBase {
 
    private static final String[] decodedStrings;
 
@@ -27,7 +27,7 @@ public class PuppyModelAdapter extends ModelAdapter {
 
    @Override
    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String partName) {
-      int[] flags = ModelAdapter.getFlags();
+      int[] flags = ProfileBase.getFlags();
       // A non-null flag array skips the type check and the part lookup chain
       if(flags == null && !(model instanceof net.minecraft.client.w.B)) {
          return null;
@@ -81,7 +81,7 @@ public class PuppyModelAdapter extends ModelAdapter {
    }
 
    @Override
-   public RenderHandle createAnimation(net.minecraft.client.w.j model, float entityYaw) {
+   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float entityYaw) {
       net.minecraft.client.r.g gettexturemanager = net.minecraft.client.N.j().K();
       // A new renderer is built on every call, so the model and yaw set here never leak between
       // callers.

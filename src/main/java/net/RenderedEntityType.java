@@ -7,7 +7,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.ErrorReporter;
+import unnamed.Logger2;
 import unnamed.FieldAccess;
 
 public class RenderedEntityType extends RendererFactory {
@@ -106,16 +106,16 @@ public class RenderedEntityType extends RendererFactory {
       net.minecraft.client.r.g entityRendererProvider = net.minecraft.client.N.j().K();
       int[] flags = ProfileBase.getFlags();
       net.minecraft.client.r.ac renderedEntityAnimation = new net.minecraft.client.r.ac(entityRendererProvider);
-      boolean modelFieldAvailable = FieldAccess.rendererModel.isAvailable();
+      boolean modelFieldAvailable = FieldAccess.RENDERER_MODEL.isPresent();
       // Only when flags is null is the model written into the new renderer. A missing field
       // reports keys[0] and yields null rather than a renderer without a model.
       if (flags == null) {
          if (!modelFieldAvailable) {
-            ErrorReporter.report(keys[0]);
+            Logger2.log(keys[0]);
             return null;
          }
 
-         FieldAccess.setValue(renderedEntityAnimation, FieldAccess.rendererModel, entityModel);
+         FieldAccess.setValue(renderedEntityAnimation, FieldAccess.RENDERER_MODEL, entityModel);
       }
 
       renderedEntityAnimation.e_2 = shadowRadius;

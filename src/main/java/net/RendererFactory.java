@@ -43,7 +43,7 @@ public class RendererFactory extends ProfileBase {
    public EntityRenderState createAnimation(j model, float value) {
       g manager = N.j().K();
       aF renderer = new aF<>(manager);
-      if (FieldAccess.RENDERER_MODEL.exists()) {
+      if (FieldAccess.RENDERER_MODEL.isPresent()) {
          FieldAccess.setValue(renderer, FieldAccess.RENDERER_MODEL, model);
       } else {
          Logger2.log(decodedStrings[3]);

@@ -48,7 +48,7 @@ public class ResourceLoader {
             try {
                 ExpressionParser parser = new ExpressionParser(lookup);
                 this.progress = parser.parse(this.id);
-                return true;
+                return this.progress != null;
             } catch (ResourceException ex) {
                 Logger2.log(messages[2] + this.id);
                 Logger2.log(ex.getClass().getName() + messages[0] + ex.getMessage());

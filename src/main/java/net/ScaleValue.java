@@ -15,7 +15,7 @@ public class ScaleValue implements Expression {
     private static String[] strings;
 
     @Override
-    public float getScale() {
+    public float evaluate() {
         return this.scale;
     }
 

@@ -9,7 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.FieldAccess;
-import unnamed.Numbers;
+import unnamed.Logger2;
 
 public class ShadowedEntityRendererEntry extends ProfileBase {
 
@@ -39,7 +39,7 @@ public class ShadowedEntityRendererEntry extends ProfileBase {
         if (renderers != null) {
           // The text after the prefix is a 1-based index: suffix 3 selects renderers[2]. A parsed
           // value below 1 returns null, and one past the array end leaves renderer null.
-          tIndex = Numbers.parseInt(string.substring(strings[4].length()), -1);
+          tIndex = Logger2.parseInt(string.substring(strings[4].length()), -1);
           tIndex--;
           if (tIndex < 0) {
             return null;
@@ -51,7 +51,7 @@ public class ShadowedEntityRendererEntry extends ProfileBase {
         renderers = (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(mother, FieldAccess.SHADOWED_MODEL_ALT_PARTS);
         if (renderers != null) {
           // Same 1-based rule as above, applied to the alternate array.
-          tIndex = Numbers.parseInt(string.substring(strings[2].length()), -1);
+          tIndex = Logger2.parseInt(string.substring(strings[2].length()), -1);
           tIndex--;
           if (tIndex < 0) {
             return null;

@@ -8,10 +8,10 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class SimpleEntityRenderProvider extends RenderFactory {
+public class SimpleEntityRenderProvider extends AbstractPartEntityType {
 
     @Override
-    public EntityRenderState createRenderer(net.minecraft.client.w.j livingEntityModel, float size) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j livingEntityModel, float size) {
         final net.minecraft.client.r.g dispatcher = net.minecraft.client.N.j().K();
 
         final net.minecraft.client.r.Q renderer = new net.minecraft.client.r.Q(dispatcher);

@@ -108,7 +108,7 @@ public class TextureHolderRegistration
         net.minecraft.client.r.g ctx = net.minecraft.client.N.j().K();
         net.minecraft.client.r.aN animation = new net.minecraft.client.r.aN(ctx);
 
-        if (FieldAccess.rendererModel.exists()) {
+        if (FieldAccess.rendererModel.isPresent()) {
             FieldAccess.setValue(animation, FieldAccess.rendererModel, model);
         } else {
             Logger2.warn(lookupKeys[0]);

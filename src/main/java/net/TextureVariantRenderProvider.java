@@ -47,7 +47,7 @@ public class TextureVariantRenderProvider extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createRenderer(net.minecraft.client.w.j livingEntityModel, float size) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j livingEntityModel, float size) {
         final net.minecraft.client.r.g dispatcher = net.minecraft.client.N.j().K();
         final net.minecraft.client.r.R renderer = new net.minecraft.client.r.R(dispatcher);
         renderer.i = livingEntityModel;

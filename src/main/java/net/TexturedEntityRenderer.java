@@ -14,7 +14,7 @@ import net.minecraft.client.r.g;
 import net.minecraft.client.w.M;
 import net.minecraft.client.w.j;
 
-public class TexturedEntityRenderer extends ModelProfile {
+public class TexturedEntityRenderer extends AbstractPartEntityType {
     private static final String texturePath;
     private static String[] encryptedStrings;
 
@@ -82,7 +82,7 @@ public class TexturedEntityRenderer extends ModelProfile {
     }
 
     @Override
-    public ProfileRenderer createRenderer(j model, float shadowSize) {
+    public EntityRenderState createAnimation(j model, float shadowSize) {
         g renderManager = N.j().K();
         Y renderer = new Y(renderManager);
         renderer.i = model;

@@ -102,7 +102,7 @@ public class TokenParser {
                 lookup = c;
             }
 
-            ModuleOwner mt = ModuleOwner.forChar((char) lookup);
+            TokenType mt = TokenType.forChar((char) lookup);
             if (mt == null) {
                 throw new ResourceException(messages[0] + c + messages[1] + shorthand);
             }
@@ -126,7 +126,7 @@ public class TokenParser {
         }
     }
 
-    private static ModuleEntry readToken(char first, ModuleOwner type, PushbackReader tr) throws IOException {
+    private static ModuleEntry readToken(char first, TokenType type, PushbackReader tr) throws IOException {
         String[] flags = ModuleEntry.getStrings();
 
         StringBuffer sb = new StringBuffer();

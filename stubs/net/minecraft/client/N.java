@@ -24,8 +24,10 @@ public class N {
 
     public void start() {
         this.a7 = new net.minecraft.client.q.c();
+        this.resources = new net.minecraft.client.D.r(new File(this.gameDir, "resourcepacks"));
         Client.instance = new Client();
         Client.instance.start();
+        this.resources.reload();
     }
 
     public void tick() {
@@ -57,5 +59,12 @@ public class N {
 
     public void stop() {
         Client.instance.config.save();
+    }
+
+    private final net.minecraft.client.r.g renderManager = new net.minecraft.client.r.g();
+    public net.minecraft.client.D.r resources;
+
+    public net.minecraft.client.r.g K() {
+        return this.renderManager;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ControlState {
+    public static int getFlag() {
+        return 0;
+    }
+}

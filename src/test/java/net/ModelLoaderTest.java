@@ -1,0 +1,155 @@
+package net;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.N;
+import unnamed.FieldAccess;
+
+class ModelLoaderTest {
+    static N game;
+    static File pack;
+
+    @BeforeAll
+    static void launch() throws Exception {
+        File dir = Files.createTempDirectory("game").toFile();
+        pack = new File(dir, "resourcepacks/models");
+        pack.mkdirs();
+        game = new N(dir);
+        game.start();
+    }
+
+    @AfterEach
+    void removePack() throws Exception {
+        org.apache.commons.io.FileUtils.cleanDirectory(pack);
+    }
+
+    /** The strings that a class decoded when it loaded (its names), read at run time. */
+    static List<String> decodedStrings(Class<?> type) throws Exception {
+        List<String> strings = new ArrayList<>();
+        for (Field field : type.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == String[].class) {
+                field.setAccessible(true);
+                strings.addAll(List.of((String[]) field.get(null)));
+            }
+        }
+        return strings;
+    }
+
+    static String partName(ProfileBase adapter) throws Exception {
+        for (String name : decodedStrings(adapter.getClass())) {
+            if (adapter.createLayer(adapter.createModel(), name) != null) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /** Writes the model file of a type where the model loader looks for it. */
+    static void writeModelFile(ProfileBase adapter, String json) throws Exception {
+        String[] loaderStrings = (String[]) field(ModelLoader.class, "strings");
+        net.minecraft.ar.p location = new net.minecraft.ar.p(loaderStrings[5] + adapter.getName() + loaderStrings[9]);
+        File file = new File(pack, "assets/" + location.c() + "/" + location.d());
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), json);
+    }
+
+    static Object field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    static String output(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return buffer.toString();
+    }
+
+    static String hornedModel(String part) {
+        return "{\"model\": \"textures/entity/horned\", \"size\": 0.9, \"parts\": [{\"name\": \"" + part
+                + "\", \"icon\": {\"id\": \"horn\", \"uv\": [0, 16], \"boxes\": [[-1, -12, -1, 2, 4, 2]]}}]}";
+    }
+
+    @Test
+    void modelFileInAPackIsAppliedAndRemovingItRestoresTheGameRenderer() throws Exception {
+        ProfileBase adapter = new EntityRenderFactory();
+        net.minecraft.client.r.m original = game.K().e().get(net.minecraft.T.aO.class);
+        String part = partName(adapter);
+        writeModelFile(adapter, hornedModel(part));
+
+        ModelLoader.reloadModels();
+        net.minecraft.client.r.m renderer = game.K().e().get(net.minecraft.T.aO.class);
+        assertTrue(renderer instanceof net.minecraft.client.r.au);
+        assertNotSame(original, renderer);
+        assertEquals(0.9F, renderer.e_2);
+        assertEquals(new net.minecraft.ar.p("textures/entity/horned.png"), renderer.getModel());
+        net.minecraft.client.w.f gamePart = adapter.createLayer(renderer.i, part);
+        assertEquals("horn", gamePart.D.get(0).b());
+        assertEquals(1, gamePart.D.get(0).r.size());
+        assertTrue(ModelLoader.isActive());
+
+        removePack();
+        ModelLoader.reloadModels();
+        assertSame(original, game.K().e().get(net.minecraft.T.aO.class));
+        assertFalse(ModelLoader.isActive());
+    }
+
+    @Test
+    void badModelFileIsSkippedAndTheOthersStillLoad() throws Exception {
+        ProfileBase good = new EntityRenderFactory();
+        ProfileBase bad = new ModelEntityType();
+        net.minecraft.client.r.m original = game.K().e().get(net.minecraft.ag.T.class);
+        writeModelFile(good, hornedModel(partName(good)));
+        writeModelFile(bad, "{\"parts\": [{\"name\": ");
+
+        String shown = output(ModelLoader::reloadModels);
+        assertTrue(shown.contains("[ERROR]"), shown);
+        assertSame(original, game.K().e().get(net.minecraft.ag.T.class));
+        assertNotSame(null, game.K().e().get(net.minecraft.T.aO.class).getModel());
+    }
+
+    @Test
+    void adapterWithIntactStringsGivesEachNamedPartOfItsModel() throws Exception {
+        ProfileBase adapter = ModelTypes.getType(new EntityRenderRegistration().getName());
+        net.minecraft.client.w.aA model = (net.minecraft.client.w.aA) adapter.createModel();
+        Set<net.minecraft.client.w.f> parts = new HashSet<>();
+        for (String name : decodedStrings(EntityRenderRegistration.class)) {
+            net.minecraft.client.w.f part = adapter.createLayer(model, name);
+            if (part != null) {
+                parts.add(part);
+            }
+        }
+        assertEquals(Set.of(model.i, model.j_2, model.k, model.l, model.m, model.n,
+                FieldAccess.getFieldValue(model, FieldAccess.firstPrivatePartField),
+                FieldAccess.getFieldValue(model, FieldAccess.secondPrivatePartField)), parts);
+        assertNull(adapter.createLayer(model, "no such part"));
+        assertNotNull(adapter.createAnimation(model, 0.5F));
+    }
+}

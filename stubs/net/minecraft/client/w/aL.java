@@ -1,0 +1,14 @@
+// Stand-in for the game's model net.minecraft.client.w.aL.
+package net.minecraft.client.w;
+
+public class aL extends j {
+    public f i = new f(this);
+    public f j_2 = new f(this);
+    public f k = new f(this);
+    public f l = new f(this);
+    public f m = new f(this);
+    public f n = new f(this);
+
+    public aL(float size) {
+    }
+}
