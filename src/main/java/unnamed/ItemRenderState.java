@@ -68,7 +68,7 @@ public class ItemRenderState {
                // object; reset does not clear it.
                this.visibleFlags = new boolean[4];
             }
-         } catch (InconsistentStateException instateEx1) {
+         } catch (StateException instateEx1) {
             throw rethrow(instateEx1);
          }
 
@@ -107,7 +107,7 @@ public class ItemRenderState {
             if (result == null) {
                this.maskFlags = new boolean[4];
             }
-         } catch (InconsistentStateException instateEx1) {
+         } catch (StateException instateEx1) {
             throw rethrow(instateEx1);
          }
 
@@ -137,7 +137,7 @@ public class ItemRenderState {
                   this.slot = net.minecraft.W.a5.a(this.renderer.a_3());
                }
             }
-         } catch (InconsistentStateException instateEx1) {
+         } catch (StateException instateEx1) {
             throw rethrow(instateEx1);
          }
 
@@ -155,7 +155,7 @@ public class ItemRenderState {
          if (check != 0) {
             return plist;
          }
-      } catch (InconsistentStateException instateEx1) {
+      } catch (StateException instateEx1) {
          throw rethrow(instateEx1);
       }
 
@@ -190,7 +190,7 @@ public class ItemRenderState {
             this.specialState = -1;
             this.customState = -1;
          }
-      } catch (InconsistentStateException instateEx1) {
+      } catch (StateException instateEx1) {
          throw rethrow(instateEx1);
       }
 
@@ -220,7 +220,7 @@ public class ItemRenderState {
                // This is created lazily at (0, 0, 0) and the same instance is returned afterwards.
                this.offset = new NeighborPos(0, 0, 0);
             }
-         } catch (InconsistentStateException instateEx1) {
+         } catch (StateException instateEx1) {
             throw rethrow(instateEx1);
          }
 
@@ -264,7 +264,7 @@ public class ItemRenderState {
                      break;
                   }
                }
-            } catch (InconsistentStateException instateEx1) {
+            } catch (StateException instateEx1) {
                throw rethrow(instateEx1);
             }
          }
@@ -296,7 +296,7 @@ public class ItemRenderState {
          }
 
          state = this.customState;
-      } catch (InconsistentStateException instateEx1) {
+      } catch (StateException instateEx1) {
          throw rethrow(instateEx1);
       }
 
@@ -312,7 +312,7 @@ public class ItemRenderState {
       this.specialState = -1;
       this.customState = -1;
       // This holds two floats per constant of L. For example, 6 constants give 12 floats.
-      this.sideData = new float[net.minecraft.ar.L.$VALUES$$.length * 2];
+      this.sideData = new float[net.minecraft.ar.L.values().length * 2];
       // 3 is only an initial size; a BitSet grows when higher bits are set.
       this.flagBits = new BitSet(3);
       this.renderData = new net.minecraft.client.a.aW();
@@ -375,7 +375,7 @@ public class ItemRenderState {
             if (result == null) {
                this.featureFlags = new boolean[4];
             }
-         } catch (InconsistentStateException instateEx1) {
+         } catch (StateException instateEx1) {
             throw rethrow(instateEx1);
          }
 
@@ -399,7 +399,7 @@ public class ItemRenderState {
             if (result == null) {
                this.quadBuffer = new net.minecraft.ar.L[4];
             }
-         } catch (InconsistentStateException instateEx1) {
+         } catch (StateException instateEx1) {
             throw rethrow(instateEx1);
          }
 
@@ -440,7 +440,7 @@ public class ItemRenderState {
 
             state = this.specialState == 1 ? 1 : 0;
          }
-      } catch (InconsistentStateException instateEx1) {
+      } catch (StateException instateEx1) {
          throw rethrow(instateEx1);
       }
 
@@ -459,7 +459,7 @@ public class ItemRenderState {
          }
 
          return (state & 1) != 0;
-      } catch (InconsistentStateException instateEx1) {
+      } catch (StateException instateEx1) {
          throw rethrow(instateEx1);
       }
    }
@@ -467,7 +467,7 @@ public class ItemRenderState {
    /**
     * The exception is returned rather than thrown, so callers can write "throw rethrow(...)".
     */
-   private static InconsistentStateException rethrow(InconsistentStateException fe) {
+   private static StateException rethrow(StateException fe) {
       return fe;
    }
 
@@ -491,7 +491,7 @@ public class ItemRenderState {
                   this.priority = this.renderer.a_3().o(this.renderer);
                }
             }
-         } catch (InconsistentStateException instateEx1) {
+         } catch (StateException instateEx1) {
             throw rethrow(instateEx1);
          }
 
@@ -537,7 +537,7 @@ public class ItemRenderState {
          }
 
          state = this.specialState;
-      } catch (InconsistentStateException instateEx1) {
+      } catch (StateException instateEx1) {
          throw rethrow(instateEx1);
       }
 

@@ -179,7 +179,7 @@ public class JsonModelLoader {
 	// 解析单个元素；类型不匹配时记录日志并返回null
 	public static RenderSlot parseElement(JsonObject expressionObj, Dimension textureSize) {
 		String type = JsonHelper.getString(expressionObj, stringTable[64]);
-		if (ClientAccess.objectsEqual(type, stringTable[0])) {
+		if (Logger2.objectsEqual(type, stringTable[0])) {
 			String facing = JsonHelper.getString(expressionObj, stringTable[54]);
 			int facingIndex = parseFacing(facing);
 
@@ -190,7 +190,7 @@ public class JsonModelLoader {
 			RenderSlot slot = new RenderSlot(facingIndex, modelElement);
 			return slot;
 		} else {
-			ClientAccess.log(stringTable[67] + type);
+			Logger2.log(stringTable[67] + type);
 			return null;
 		}
 	}
@@ -268,18 +268,18 @@ public class JsonModelLoader {
 			element.a(sz[0], sz[1]);
 		}
 
-	    String mi = JsonHelper.getStringOrDefault(jsonObject, stringTable[61], decodedStrings[0]).toLowerCase();
+	    String mi = JsonHelper.getString(jsonObject, stringTable[61], decodedStrings[0]).toLowerCase();
 
 		boolean vbnkb = mi.contains(decodedStrings[1]);
 		boolean lol2 = mi.contains(decodedStrings[2]);
 		boolean lol3 = mi.contains(decodedStrings[3]);
-		float fe2[] = JsonHelper.getFloatArrayOrDefault(jsonObject.get(stringTable[22]), 3, new float[3]);
+		float fe2[] = JsonHelper.getFloatArray(jsonObject.get(stringTable[22]), 3, new float[3]);
 		if (vbnkb) {fe2[0] = -fe2[0];}
 		if (lol2) {fe2[1] = -fe2[1];}
 		if (lol3) {fe2[2] = -fe2[2];}
 
 		// 设置旋转（角度转弧度）
-		float gg[] = JsonHelper.getFloatArrayOrDefault(jsonObject.get(stringTable[76]), 3, new float[3]);
+		float gg[] = JsonHelper.getFloatArray(jsonObject.get(stringTable[76]), 3, new float[3]);
 		for (int i = 0; i < gg.length; i++) {
 			gg[i] = gg[i] / 180.0F * 3.1415927F;
 		}
@@ -294,7 +294,7 @@ public class JsonModelLoader {
 		element.x = gg[2];
 
 
-		String lol = JsonHelper.getStringOrDefault(jsonObject, stringTable[83], decodedStrings[4]).toLowerCase();
+		String lol = JsonHelper.getString(jsonObject, stringTable[83], decodedStrings[4]).toLowerCase();
 		boolean vbnkb2 = lol.contains(decodedStrings[5]);
 		boolean rrwrn = lol.contains(decodedStrings[6]);
 		if (vbnkb2) {element.c = true;}
@@ -320,7 +320,7 @@ public class JsonModelLoader {
 					element.a(faceUVs, facePos[0], facePos[1], facePos[2], facePos[3], facePos[4], facePos[5], facerotation);
 				} else {
 					element.b(facepolygonSize[0], facepolygonSize[1]);
-					element.b(facePos[0], facePos[1], facePos[2], (int)facePos[3], (int)facePos[4], (int)facePos[5], facerotation);
+					element.a(facePos[0], facePos[1], facePos[2], (int)facePos[3], (int)facePos[4], (int)facePos[5], facerotation);
 				}
 
 
@@ -358,7 +358,7 @@ public class JsonModelLoader {
 					if (childElement.b() != null) {
 						f existing = element.b(childElement.b());
 						if (existing != null) {
-							ClientAccess.log(stringTable[4] + childElement.b());
+							Logger2.log(stringTable[4] + childElement.b());
 						}
 					}
 					element.a(childElement);
@@ -407,7 +407,7 @@ public class JsonModelLoader {
 		} else if (facing.equals(stringTable[3])) {
 			return 6;
 		} else {
-			ClientAccess.log(stringTable[25] + facing);
+			Logger2.log(stringTable[25] + facing);
 			return 0;
 		}
 	}
@@ -422,7 +422,7 @@ public class JsonModelLoader {
 
 	public static SlotWidget parseSlot(JsonObject slotObj) {
 		String type = JsonHelper.getString(slotObj, stringTable[14]);
-		if (!ClientAccess.objectsEqual(type, stringTable[21])) {
+		if (!Logger2.objectsEqual(type, stringTable[21])) {
 			throw new JsonParseException(stringTable[63] + type);
 		}
 		int[] tSize = JsonHelper.getIntArray(slotObj.get(stringTable[36]), 2);
@@ -448,7 +448,7 @@ public class JsonModelLoader {
 						}
 					}
 				} else {
-					ClientAccess.log(stringTable[9] + type2);
+					Logger2.log(stringTable[9] + type2);
 					continue;
 				}
 			}
@@ -456,7 +456,7 @@ public class JsonModelLoader {
 			if (type2 != null) {
 				if (!elementsAliases.containsKey(type2)) {
 					elementsAliases.put(type2, elementObj);
-				} else {ClientAccess.log(stringTable[57] + type2);}
+				} else {Logger2.log(stringTable[57] + type2);}
 			}
 			RenderSlot slot = parseElement(elementObj, size);
 			if (slot != null) {elements.add(slot);}

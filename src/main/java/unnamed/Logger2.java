@@ -63,12 +63,46 @@ public class Logger2 {
      * From the last pack that has it (the packs listed later override the earlier ones), or null.
      */
     public static InputStream getResourceStream(net.minecraft.ar.p location) throws IOException {
+        net.minecraft.client.D.g pack = resourceOwner(location);
+        return pack == null ? null : pack.b(location);
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
+
+    private static boolean smartLeaves = true;
+
+    public static boolean isEnabled() {
+        return smartLeaves;
+    }
+
+    public static net.minecraft.client.x.u getModelManager() {
+        return Drawable.mc.models;
+    }
+
+    public static net.minecraft.client.j.v getTextureManager() {
+        return Drawable.mc.az();
+    }
+
+    /**
+     * The pack that a resource comes from (the last one that has it), or null for the game's own.
+     */
+    public static net.minecraft.client.D.g resourceOwner(net.minecraft.ar.p location) {
         net.minecraft.client.D.g[] packs = getResourcePacks();
         for (int i = packs.length - 1; i >= 0; i--) {
             if (packs[i].a(location)) {
-                return packs[i].b(location);
+                return packs[i];
             }
         }
+        return defaultResourceOwner();
+    }
+
+    public static net.minecraft.client.D.g defaultResourceOwner() {
         return null;
+    }
+
+    public static String join(Object[] values) {
+        return java.util.Arrays.stream(values).map(String::valueOf).collect(java.util.stream.Collectors.joining(", "));
     }
 }

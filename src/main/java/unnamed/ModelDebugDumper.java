@@ -20,7 +20,7 @@ public class ModelDebugDumper {
         if (model == null) return;
         Logger2.log(labels[8] + model + labels[6] +
                 model.f() + labels[7] + model.d() + labels[14] + model.c() + labels[15] + model.e());
-        for (net.minecraft.ar.L side : net.minecraft.ar.L.$VALUES$$) {
+        for (net.minecraft.ar.L side : net.minecraft.ar.L.values()) {
             List<Z> quads = model.a(null, side, 0L);
             dumpQuads(side.a(), quads, labels[10]);
         }
@@ -77,7 +77,7 @@ public class ModelDebugDumper {
     public static net.minecraft.client.x.e copyModel(net.minecraft.client.x.e model) {
         List<Z> general = copyQuads(model.a(null, null, 0L));
         Map<net.minecraft.ar.L, List<Z>> faces = new HashMap<>();
-        for (net.minecraft.ar.L d : net.minecraft.ar.L.$VALUES$$) {
+        for (net.minecraft.ar.L d : net.minecraft.ar.L.values()) {
             faces.put(d, copyQuads(model.a(null, d, 0L)));
         }
 

@@ -121,7 +121,7 @@ public class ModelVariantLoader {
 
    public static net.minecraft.client.x.e pickVariant(net.minecraft.client.x.e var0, net.minecraft.Z.f var1) {
       int flag = Flags.mode();
-      if (!ClientAccess.isEnabled()) {
+      if (!Logger2.isEnabled()) {
          return var0;
       }
 
@@ -207,16 +207,16 @@ public class ModelVariantLoader {
       }
 
       if (var0.a(null, null, 0L).size() > 0) {
-         ClientAccess.warn(STRINGS[17] + var0.a(null, null, 0L).size() + STRINGS[2] + var0);
+         Logger2.warn(STRINGS[17] + var0.a(null, null, 0L).size() + STRINGS[2] + var0);
          return var0;
       }
 
-      net.minecraft.ar.L[] var8 = net.minecraft.ar.L.$VALUES$$;
+      net.minecraft.ar.L[] var8 = net.minecraft.ar.L.values();
 
       for (net.minecraft.ar.L facing : var8) {
          List faceQuads = var0.a(null, facing, 0L);
          if (faceQuads.size() != 1) {
-            ClientAccess.warn(STRINGS[3] + facing + STRINGS[4] + faceQuads.size() + STRINGS[5] + var0);
+            Logger2.warn(STRINGS[3] + facing + STRINGS[4] + faceQuads.size() + STRINGS[5] + var0);
             return var0;
          }
       }
@@ -244,21 +244,21 @@ public class ModelVariantLoader {
 
    static net.minecraft.client.x.e lookupByName(String var0, List var1) {
       int flag = Flags.mode();
-      net.minecraft.client.x.u var2 = ClientAccess.getModelManager();
+      net.minecraft.client.x.u var2 = Logger2.getModelManager();
       if (var2 == null) {
          return null;
       }
 
       net.minecraft.ar.p var3 = new net.minecraft.ar.p(STRINGS[15] + var0 + STRINGS[18]);
       if (flag == 0) {
-         if (ClientAccess.resourceOwner(var3) != ClientAccess.defaultResourceOwner()) {
+         if (Logger2.resourceOwner(var3) != Logger2.defaultResourceOwner()) {
             return null;
          }
 
          var3 = new net.minecraft.ar.p(STRINGS[8] + var0 + STRINGS[14]);
       }
 
-      if (ClientAccess.resourceOwner(var3) != ClientAccess.defaultResourceOwner()) {
+      if (Logger2.resourceOwner(var3) != Logger2.defaultResourceOwner()) {
          return null;
       }
 
@@ -347,10 +347,10 @@ public class ModelVariantLoader {
             return;
          }
 
-         message = STRINGS[0] + ClientAccess.join(var1.toArray());
+         message = STRINGS[0] + Logger2.join(var1.toArray());
       }
 
-      ClientAccess.log(message);
+      Logger2.log(message);
    }
 
    private static void initEncodedStrings() {

@@ -36,8 +36,8 @@ public class SlotWidget {
      * upload the image only once, and only when an image is set.
      */
     public void render(net.minecraft.client.w.n model, net.minecraft.client.q.a entity, float partialTicks, float scale) {
-        int mode = Flags.mode();
-        net.minecraft.client.j.v textureManager = ClientAccess.getTextureManager();
+        int mode = Flags.getMode();
+        net.minecraft.client.j.v textureManager = Logger2.getTextureManager();
         if (mode != 0 && this.visible) {
             textureManager.b(entity.a_18());
         } else if (mode != 0 && this.texture == null) {

@@ -67,4 +67,11 @@ public class N {
     public net.minecraft.client.r.g K() {
         return this.renderManager;
     }
+
+    private final net.minecraft.client.j.v textureManager = new net.minecraft.client.j.v();
+    public final net.minecraft.client.x.u models = new net.minecraft.client.x.u();
+
+    public net.minecraft.client.j.v az() {
+        return this.textureManager;
+    }
 }

@@ -1,5 +1,48 @@
-// Stand-in for the game's class net.minecraft.k.l.
+// Stand-in for the game's block position.
 package net.minecraft.k;
 
 public class l {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public l(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int b_3() {
+        return this.x;
+    }
+
+    public int a_3() {
+        return this.y;
+    }
+
+    public int c_3() {
+        return this.z;
+    }
+
+    public l a(net.minecraft.ar.L facing, int distance) {
+        return new l(this.b_3() + facing.k() * distance, this.a_3() + facing.g() * distance, this.c_3() + facing.p() * distance);
+    }
+
+    public l a(net.minecraft.ar.L facing) {
+        return this.a(facing, 1);
+    }
+
+    public l g() {
+        return new l(this.b_3(), this.a_3(), this.c_3());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof l && ((l) other).b_3() == this.b_3() && ((l) other).a_3() == this.a_3() && ((l) other).c_3() == this.c_3();
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.a_3() * 31 + this.c_3()) * 31 + this.b_3();
+    }
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class Flags {
+    public static int getMode() {
+        return 1;
+    }
+
+    public static int mode() {
+        return 0;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+}
