@@ -57,7 +57,7 @@ public class EntityRenderRegistration extends ProfileBase {
 
     public EntityRenderRegistration() {
         // The static initializer has already run here, so keys[7] is set. The value 0.5F is passed
-        // to EntityType unchanged.
+        // to ProfileBase unchanged.
         super(net.minecraft.T.aE.class, keys[7], 0.5F);
     }
 

@@ -324,7 +324,7 @@ public class ModelLoader {
 		if (conditions == null) {
 			return true;
 		}
-		// The context must point at this entry's part and layer before prepare reads it.
+		// The context must point at this entry's part and layer before matchesAll reads it.
 		context.setPart(itemDef.getIcon());
 		context.setParent(mrd);
 		boolean enabled = conditions.matchesAll(context);

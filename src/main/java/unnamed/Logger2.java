@@ -105,4 +105,33 @@ public class Logger2 {
     public static String join(Object[] values) {
         return java.util.Arrays.stream(values).map(String::valueOf).collect(java.util.stream.Collectors.joining(", "));
     }
+
+    public static boolean isDefaultResource(net.minecraft.ar.p location) {
+        return resourceOwner(location) == defaultResourceOwner();
+    }
+
+    public static net.minecraft.client.j.k getTextureAtlas() {
+        return Drawable.mc.textureMap;
+    }
+
+    private static boolean fancyGraphics = true;
+    private static boolean connectedTextures = true;
+    private static boolean naturalTextures = true;
+    private static boolean betterGrass = true;
+
+    public static boolean isFancyMode() {
+        return fancyGraphics;
+    }
+
+    public static boolean isSelectionEnabled() {
+        return connectedTextures;
+    }
+
+    public static boolean isReplacementEnabled() {
+        return naturalTextures;
+    }
+
+    public static boolean isListFilterEnabled() {
+        return betterGrass;
+    }
 }

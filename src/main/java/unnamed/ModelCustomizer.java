@@ -13,18 +13,18 @@ public class ModelCustomizer {
     private static Z[] expandItem(Z item, net.minecraft.ah.M material, net.minecraft.Z.f voxel, net.minecraft.k.l modelMesh,
                                   net.minecraft.ar.L modelLocation, long genVer, ItemRenderState renderState
     ) throws Exception{
-        if (Flags.getMode() == 0) return renderState.wrapOne(item);
-        if (renderState.matchesShadow(item)) return renderState.wrapOne(item);
-        if (ClientAccess.isSelectionEnabled()) {
+        if (Flags.getMode() == 0) return renderState.single(item);
+        if (renderState.checkSpecial(item)) return renderState.single(item);
+        if (Logger2.isSelectionEnabled()) {
             Z[] wrappedSel = ItemSelector.select(material, voxel, modelMesh, item, renderState);
             if( wrappedSel.length != 1 || wrappedSel[0] != item) return wrappedSel;
         }
         Z chosen = item;
-        if (ClientAccess.isReplacementEnabled()) {
+        if (Logger2.isReplacementEnabled()) {
             chosen = QuadReplacer.replace(modelMesh, item);
-            if (chosen != item) return renderState.wrapOne(chosen);
+            if (chosen != item) return renderState.single(chosen);
         }
-        return renderState.wrapOne(chosen);
+        return renderState.single(chosen);
     }
 
     public static net.minecraft.client.x.e applyEffects(net.minecraft.client.x.e model, net.minecraft.Z.f voxel,
@@ -44,14 +44,14 @@ public class ModelCustomizer {
             boolean shadow = renderState.isCustom();
             if (mode != 0) {
                 if (shadow) {
-                    shadow = ModelVariantLoader.shouldSkip(material.c(modelMesh.a(modelLocation)), voxel);
+                    shadow = ModelVariantLoader.isEquivalent(material.c(modelMesh.a(modelLocation)), voxel);
                     if (shadow) return EMPTY;
                 }
-                shadow = renderState.checkShadowList(src);
+                shadow = renderState.checkSpecialList(src);
             }
 
-            if (!shadow && ClientAccess.isListFilterEnabled()) {
-                src = ListTransformer.applyDrops(material, voxel, modelMesh, modelLocation, src);
+            if (!shadow && Logger2.isListFilterEnabled()) {
+                src = ModDropHandler.getDrops(material, voxel, modelMesh, modelLocation, src);
             }
         }
 

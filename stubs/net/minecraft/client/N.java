@@ -70,6 +70,7 @@ public class N {
 
     private final net.minecraft.client.j.v textureManager = new net.minecraft.client.j.v();
     public final net.minecraft.client.x.u models = new net.minecraft.client.x.u();
+    public final net.minecraft.client.j.k textureMap = new net.minecraft.client.j.k();
 
     public net.minecraft.client.j.v az() {
         return this.textureManager;

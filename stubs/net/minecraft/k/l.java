@@ -45,4 +45,12 @@ public class l {
     public int hashCode() {
         return (this.a_3() * 31 + this.c_3()) * 31 + this.b_3();
     }
+
+    public l e() {
+        return this.a(net.minecraft.ar.L.UP);
+    }
+
+    public l k() {
+        return this.a(net.minecraft.ar.L.DOWN);
+    }
 }
