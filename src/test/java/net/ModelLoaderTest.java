@@ -152,4 +152,16 @@ class ModelLoaderTest {
         assertNull(adapter.createLayer(model, "no such part"));
         assertNotNull(adapter.createAnimation(model, 0.5F));
     }
+
+    @Test
+    void tileEntityModelFileGoesIntoTheDispatchersRenderer() throws Exception {
+        ProfileBase adapter = new BlowfishRenderer();
+        writeModelFile(adapter, hornedModel(partName(adapter)));
+
+        ModelLoader.reloadModels();
+        net.minecraft.client.F.e renderer = net.minecraft.client.F.c.c.a(net.minecraft.N.D.class);
+        assertEquals(new net.minecraft.ar.p("textures/entity/horned.png"), renderer.getModel());
+        net.minecraft.client.w.E model = (net.minecraft.client.w.E) FieldAccess.getFieldValue(renderer, FieldAccess.rendererModel);
+        assertEquals("horn", adapter.createLayer(model, partName(adapter)).D.get(0).b());
+    }
 }
