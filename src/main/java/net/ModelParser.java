@@ -70,14 +70,14 @@ public class ModelParser {
     }
 
     /**
-     * A path starting with "./" or "../" is taken from the folder of the base file; the extension
-     * is added when missing; a path with a namespace ("ns:path") is kept as it is.
+     * A path starting with "./" or "../" is taken from the folder of the base file (if there is one);
+     * the extension is added when missing; a path with a namespace ("ns:path") is kept as it is.
      */
     public static String resolvePath(String base, String path, String extension) {
         if (!path.endsWith(extension)) {
             path = path + extension;
         }
-        if (path.contains(":") || !(path.startsWith("./") || path.startsWith("../"))) {
+        if (base == null || path.contains(":") || !(path.startsWith("./") || path.startsWith("../"))) {
             return path;
         }
         List<String> segments = new ArrayList<>(List.of(base.split("/")));
