@@ -7,7 +7,7 @@ import unnamed.FieldAccess;
  * constructor. Every name it matches against comes from keys, which the static initializer fills
  * once.
  */
-public class EntityRenderRegistration extends EntityType {
+public class EntityRenderRegistration extends ProfileBase {
     @Override
     public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
         // Each call builds a new animation bound to the current client context, so the model and
@@ -57,7 +57,7 @@ public class EntityRenderRegistration extends EntityType {
 
     public EntityRenderRegistration() {
         // The static initializer has already run here, so keys[7] is set. The value 0.5F is passed
-        // to EntityType unchanged.
+        // to ProfileBase unchanged.
         super(net.minecraft.T.aE.class, keys[7], 0.5F);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's block: its id and its default state.
+// Stand-in for the game's block: its id, its default state and its light opacity.
 package net.minecraft.W;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 public class a5 {
     private static final List<a5> registry = new ArrayList<>();
     private final net.minecraft.Z.f state = new net.minecraft.Z.f(this);
+    public int opacity;
 
     public a5() {
         registry.add(this);
@@ -18,5 +19,9 @@ public class a5 {
 
     public net.minecraft.Z.f g() {
         return this.state;
+    }
+
+    public int o(net.minecraft.Z.f state) {
+        return this.opacity;
     }
 }

@@ -24,8 +24,10 @@ public class N {
 
     public void start() {
         this.a7 = new net.minecraft.client.q.c();
+        this.resources = new net.minecraft.client.D.r(new File(this.gameDir, "resourcepacks"));
         Client.instance = new Client();
         Client.instance.start();
+        this.resources.reload();
     }
 
     public void tick() {
@@ -83,7 +85,10 @@ public class N {
     public final EntityRenderer r_2 = new EntityRenderer();
     private final net.minecraft.client.r.g renderManager = new net.minecraft.client.r.g();
     private final net.minecraft.client.a.av itemRenderer = new net.minecraft.client.a.av();
-    private final TextureManager textureManager = new TextureManager();
+    private final net.minecraft.client.j.v textureManager = new net.minecraft.client.j.v();
+    public net.minecraft.client.D.r resources;
+    public final net.minecraft.client.x.u models = new net.minecraft.client.x.u();
+    public final net.minecraft.client.j.k textureMap = new net.minecraft.client.j.k();
 
     public static int aI() {
         return at;
@@ -101,7 +106,7 @@ public class N {
         return this.a7;
     }
 
-    public net.minecraft.client.TextureManager az() {
+    public net.minecraft.client.j.v az() {
         return this.textureManager;
     }
 

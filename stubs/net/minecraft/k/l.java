@@ -28,13 +28,33 @@ public class l {
         return this.z;
     }
 
+    public l a(net.minecraft.ar.L facing, int distance) {
+        return new l(this.b_3() + facing.k() * distance, this.a_3() + facing.g() * distance, this.c_3() + facing.p() * distance);
+    }
+
+    public l a(net.minecraft.ar.L facing) {
+        return this.a(facing, 1);
+    }
+
+    public l g() {
+        return new l(this.b_3(), this.a_3(), this.c_3());
+    }
+
     @Override
     public boolean equals(Object other) {
-        return other instanceof l && ((l) other).x == this.x && ((l) other).y == this.y && ((l) other).z == this.z;
+        return other instanceof l && ((l) other).b_3() == this.b_3() && ((l) other).a_3() == this.a_3() && ((l) other).c_3() == this.c_3();
     }
 
     @Override
     public int hashCode() {
-        return (this.y + this.z * 31) * 31 + this.x;
+        return (this.a_3() * 31 + this.c_3()) * 31 + this.b_3();
+    }
+
+    public l e() {
+        return this.a(net.minecraft.ar.L.UP);
+    }
+
+    public l k() {
+        return this.a(net.minecraft.ar.L.DOWN);
     }
 }

@@ -16,4 +16,8 @@ public class t {
     public static int i(double value) {
         return (int) Math.floor(value);
     }
+
+    public static float a(float value) {
+        return Math.abs(value);
+    }
 }

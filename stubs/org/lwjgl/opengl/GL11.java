@@ -65,6 +65,9 @@ public class GL11 {
     public static void glVertex3d(double x, double y, double z) {
     }
 
+    public static void glNormal3f(float x, float y, float z) {
+    }
+
     public static void glTexCoord2f(float s, float t) {
     }
 

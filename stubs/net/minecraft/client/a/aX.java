@@ -22,6 +22,10 @@ public class aX {
         return this;
     }
 
+    public aX a(double u, double v) {
+        return this;
+    }
+
     public void l() {
         this.colors.add(this.color);
     }

@@ -61,4 +61,7 @@ public class t {
 
     public static void a(aQ srcColor, j dstColor, aQ srcAlpha, j dstAlpha) {
     }
+
+    public static void c(float x, float y, float z) {
+    }
 }
