@@ -156,15 +156,15 @@ public class BindCommand extends NamedOption {
          String moduleName;
          if (flag != null) {
             if (args.length < 2) {
-               ChatNotifier.sendMessage(this.getKey());
+               ChatNotifier.sendMessage(this.getUsage());
                return;
             }
 
             if (args[0].equals(messageStrings[2]) && args[1].equals(messageStrings[16])) {
                ChatNotifier.sendMessage(ChatFormatting.WHITE + messageStrings[6]);
                for (Module entry : Client.instance.moduleManager.getModules()) {
-                  if (entry.getKeyCode() != 0) {
-                     ChatNotifier.sendMessage(ChatFormatting.RED + entry.getName() + ChatFormatting.WHITE + messageStrings[14] + ChatFormatting.GRAY + Keyboard.getKeyName(entry.getKeyCode()));
+                  if (entry.getKey() != 0) {
+                     ChatNotifier.sendMessage(ChatFormatting.RED + entry.getName() + ChatFormatting.WHITE + messageStrings[14] + ChatFormatting.GRAY + Keyboard.getKeyName(entry.getKey()));
                   }
                }
             }
@@ -184,7 +184,7 @@ public class BindCommand extends NamedOption {
             }
 
             if (args[1].equals(messageStrings[9])) {
-               module.setKeyCode(Keyboard.getKeyIndex(keyName));
+               module.setKey(Keyboard.getKeyIndex(keyName));
                ChatNotifier.sendMessage(ChatFormatting.GREEN + module.getName() + ChatFormatting.WHITE + messageStrings[10] + ChatFormatting.RED + encodedStrings[1] + keyName + encodedStrings[2]);
                NotificationManager.show(messageStrings[12], ChatFormatting.GREEN + module.getName() + ChatFormatting.WHITE + messageStrings[17] + ChatFormatting.RED + encodedStrings[3] + keyName + encodedStrings[4], 4, NotificationType.SUCCESS);
             }
@@ -193,13 +193,13 @@ public class BindCommand extends NamedOption {
          }
 
          if (matches) {
-            module.setKeyCode(0);
+            module.setKey(0);
             ChatNotifier.sendMessage(ChatFormatting.GREEN + module.getName() + ChatFormatting.WHITE + messageStrings[0] + ChatFormatting.RED + encodedStrings[5] + keyName + encodedStrings[6]);
             NotificationManager.show(messageStrings[7], ChatFormatting.GREEN + module.getName() + ChatFormatting.WHITE + messageStrings[13] + ChatFormatting.RED + encodedStrings[7] + keyName + encodedStrings[8], 4, NotificationType.SUCCESS);
          }
 
          if (flag == null) {
-            ChatNotifier.sendMessage(this.getKey());
+            ChatNotifier.sendMessage(this.getUsage());
          }
       } catch (Exception e) {
          // Every failure, including missing arguments, is ignored

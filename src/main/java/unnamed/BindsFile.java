@@ -96,9 +96,9 @@ public class BindsFile extends ConfigFile {
             String s;
             while ((s = bufferedReader.readLine()) != null) {
                 s = s.trim();
-                final String[] split = s.split(BindsFile.strings[0]);
+                final String[] split = s.split(BindsFile.strings[2]);
                 final String s2 = split[0];
-                final String s3 = s.split(BindsFile.strings[1])[1];
+                final String s3 = s.split(BindsFile.strings[2])[1];
                 try {
                     Client.instance.bindManager.addElement(new LabelledEntry(Keyboard.getKeyIndex(s2), s3));
                     if (guard == null) {

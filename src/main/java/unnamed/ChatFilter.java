@@ -16,7 +16,7 @@ public class ChatFilter {
    }
 
    @Priority
-   public void handleChatMessage(StringValue event) {
+   public void handleChatMessage(NamedToggle event) {
       boolean active = NamedOption.isActive();
       String message = event.getName();
       try {
@@ -30,7 +30,7 @@ public class ChatFilter {
          }
 
          if (result != 0) {
-            event.setName(this.cipher.dispatch(message));
+            event.setEnabled(this.cipher.dispatch(message));
          }
       } catch (StateException exception) {
          throw passThrough(exception);

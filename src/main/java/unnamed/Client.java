@@ -14,6 +14,11 @@ public class Client {
         this.friendManager = new FriendManager();
         this.moduleManager = new ModuleManager();
         ListenerRegistry.register(new CameraSmoother());
+        try {
+            new CommandRegistry();
+        } catch (Exception | LinkageError e) {
+            Logger2.log("CommandRegistry could not be loaded: " + e);
+        }
         this.config = new FileManager();
         this.config.load();
         Logger2.log("started with " + this.moduleManager.getModules().size() + " modules");

@@ -53,7 +53,7 @@ public class CommandRegistry {
                 for (; j < n; j++) {
                     String alias = aliases[j];
                     if (tokens[0].equalsIgnoreCase(alias)) {
-                        opt.execute(tokens);
+                        opt.handle(tokens);
                         return true;
                     }
                 }
@@ -68,16 +68,16 @@ public class CommandRegistry {
         boolean isActive = NamedOption.isActive();
         handlers = new ArrayList<>();
 
-
-        ListenerRegistry.register(
-                new ChatFilter(this)
-        );
-
         handlers.add( new FriendCommand2() );
         handlers.add( new BindCommand() );
         handlers.add( new MoveCommand() );
         handlers.add( new FriendCommand() );
         handlers.add( new KeyBindCommand() );
+
+        // the chat hook goes on the bus once the commands are made, so a registry that fails leaves none behind
+        ListenerRegistry.register(
+                new ChatFilter(this)
+        );
 
         if (isActive) { net.minecraft.k.k.b(new int[5]); }
     }

@@ -11,10 +11,10 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.N;
 import net.minecraft.i.h;
 
-public class FriendCommand extends Command
+public class FriendCommand extends NamedOption
 {
     
     private static final String[] messages;
@@ -110,19 +110,19 @@ public class FriendCommand extends Command
                 return;
             }
             final String s = array[1];
-            final h a = Minecraft.j().e_2.a(s);
+            final h a = N.j().e_2.a(s);
             if (key != null && a == null) {
                 ChatNotifier.sendMessage(FriendCommand.messages[10]);
                 return;
             }
-            if (a == Minecraft.j().a7) {
+            if (a == N.j().a7) {
                 ChatNotifier.sendMessage(FriendCommand.messages[7]);
                 return;
             }
-            final FriendManager m = IOUtils.instance.friendManager;
+            final FriendManager m = Client.instance.friendManager;
             // This toggles by f_3(): an existing friend is removed, anyone else is added.
             if (key != null && m.isFriend(a.f_3())) {
-                IOUtils.instance.friendManager.removeFriend(a.f_3());
+                Client.instance.friendManager.removeFriend(a.f_3());
                 ChatNotifier.sendMessage(FriendCommand.messages[11] + "" + ChatFormatting.RED + s + "" + ChatFormatting.WHITE + FriendCommand.messages[1]);
             }
             else {
@@ -136,7 +136,7 @@ public class FriendCommand extends Command
             ChatNotifier.sendMessage(FriendCommand.messages[2] + getUsage());
         }
         try {
-            IOUtils.getFiles().get(FriendsFile.class).write();
+            Client.getFileManager().get(FriendsFile.class).write();
         }
         catch (IOException ex2) {
             ex2.printStackTrace();

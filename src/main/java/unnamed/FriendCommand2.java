@@ -99,11 +99,11 @@ public class FriendCommand2 extends NamedOption {
                 EntityHolder.trackedNames.clear();
                 ChatNotifier.sendMessage(ChatFormatting.GREEN + messages[11] + ChatFormatting.WHITE + messages[9]);
                 NotificationManager.show(messages[5], ChatFormatting.GREEN + messages[16] + ChatFormatting.WHITE + messages[7], 4, NotificationType.SUCCESS);
-                ChatNotifier.sendMessage(getLabel());
+                ChatNotifier.sendMessage(getUsage());
                 return;
             }
             if (args2.length <= 1) {
-                ChatNotifier.sendMessage(getLabel());
+                ChatNotifier.sendMessage(getUsage());
                 return;
             }
             if (!args2[0].equals(messages[12])) {

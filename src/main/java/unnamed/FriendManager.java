@@ -26,4 +26,8 @@ public class FriendManager {
     public boolean isFriend(String name) {
         return this.getFriend(name) != null;
     }
+
+    public void removeFriend(String name) {
+        this.friends.remove(this.getFriend(name));
+    }
 }

@@ -61,7 +61,7 @@ public class KeyBindCommand extends NamedOption {
         }
 
         String keyStr = key.toString();
-        Client.instance.bindManager.add(new LabelledEntry(Keyboard.getKeyIndex(args[2].toUpperCase()), keyStr));
+        Client.instance.bindManager.addElement(new LabelledEntry(Keyboard.getKeyIndex(args[2].toUpperCase()), keyStr));
         ChatNotifier.sendMessage(
             ChatFormatting.GREEN
                 + s[35]
@@ -96,14 +96,14 @@ public class KeyBindCommand extends NamedOption {
       }
 
       if (args[1].equals(s[20])) {
-        List<LabelledEntry> entries = Client.instance.bindManager.getEntries();
+        List<LabelledEntry> entries = Client.instance.bindManager.getElements();
         if (entries.isEmpty()) {
           ChatNotifier.sendMessage(ChatFormatting.RED + s[26]);
           NotificationManager.show(s[4], s[13], 4, NotificationType.ERROR);
           return;
         }
 
-        entries = Client.instance.bindManager.getEntries();
+        entries = Client.instance.bindManager.getElements();
         entries.clear();
         ChatNotifier.sendMessage(ChatFormatting.GREEN + s[33] + ChatFormatting.WHITE + s[41]);
         NotificationManager.show(
@@ -114,7 +114,7 @@ public class KeyBindCommand extends NamedOption {
       }
 
       if (args[1].equals(s[2])) {
-        Client.instance.bindManager.remove(Keyboard.getKeyIndex(args[2].toUpperCase()));
+        Client.instance.bindManager.removeById(Keyboard.getKeyIndex(args[2].toUpperCase()));
 
         ChatNotifier.sendMessage(
             ChatFormatting.GREEN
@@ -140,14 +140,14 @@ public class KeyBindCommand extends NamedOption {
       }
 
       if (args[1].equals(s[19])) {
-        List<LabelledEntry> entries = Client.instance.bindManager.getEntries();
+        List<LabelledEntry> entries = Client.instance.bindManager.getElements();
         if (entries.isEmpty()) {
           ChatNotifier.sendMessage(ChatFormatting.RED + s[36]);
           NotificationManager.show(s[4], s[11], 4, NotificationType.ERROR);
           return;
         }
 
-        entries = Client.instance.bindManager.getEntries();
+        entries = Client.instance.bindManager.getElements();
         entries.forEach(
             entry ->
                 ChatNotifier.sendMessage(
@@ -162,6 +162,7 @@ public class KeyBindCommand extends NamedOption {
                         + ChatFormatting.RED
                         + Keyboard.getKeyName(entry.getPriority())));
       }
+      Client.getFileManager().get(BindsFile.class).write();
     } catch (Exception e) {
       // failures, such as a missing key argument, are silently ignored
     }

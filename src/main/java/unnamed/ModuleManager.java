@@ -79,4 +79,13 @@ public class ModuleManager {
         }
         return null;
     }
+
+    public Module getModule(String name) {
+        for (Module module : this.modules) {
+            if (module.getName().equalsIgnoreCase(name)) {
+                return module;
+            }
+        }
+        return null;
+    }
 }

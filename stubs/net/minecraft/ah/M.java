@@ -15,4 +15,13 @@ public class M {
     public net.minecraft.Z.f c(net.minecraft.k.l pos) {
         return this.blocks.getOrDefault(pos, AIR.g());
     }
+
+    public net.minecraft.i.h a(String name) {
+        for (net.minecraft.U.D entity : this.P) {
+            if (entity instanceof net.minecraft.i.h && entity.f_3().equals(name)) {
+                return (net.minecraft.i.h) entity;
+            }
+        }
+        return null;
+    }
 }

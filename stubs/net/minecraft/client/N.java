@@ -48,10 +48,15 @@ public class N {
         net.minecraft.client.a.a9.a().drawn.clear();
         ListenerRegistry.post(new unnamed.FloatValue(1.0F));
         ListenerRegistry.post(new unnamed.WeightedEntry(new net.minecraft.client.b.bz(this), 1.0F));
+        unnamed.NotificationManager.renderNotifications(new net.minecraft.client.b.bz(this));
     }
 
     public void pressKey(int key) {
         Client.instance.moduleManager.onKey(key);
+        unnamed.LabelledEntry macro = Client.instance.bindManager.findFirstById(key);
+        if (macro != null) {
+            macro.sendLabel();
+        }
     }
 
     public void click(int button, int x, int y) {

@@ -6,7 +6,9 @@ public enum ChatFormatting {
     GREEN('a'),
     RED('c'),
     WHITE('f'),
-    RESET('r');
+    RESET('r'),
+    LIGHT_PURPLE('d'),
+    GRAY('7');
 
     private final char code;
 
