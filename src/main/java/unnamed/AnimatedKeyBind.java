@@ -84,8 +84,8 @@ public class AnimatedKeyBind extends Widget {
         // Setting widgets stack below the header, each advancing by height + 20; with height 15
         // they sit at y + 15, y + 50, y + 85.
         int yOffset = height;
-        if (Client.core.configurable.getSettings(module) != null) {
-            for (Setting prop : Client.core.configurable.getSettings(module)) {
+        if (Client.instance.settingsManager.getSettings(module) != null) {
+            for (Setting2 prop : Client.instance.settingsManager.getSettings(module)) {
                 if (prop.isList()) {
                     this.children.add(new FadingListEntry(prop, this.getBounds(), x, y + yOffset, width, height));
                     yOffset += height + 20;
@@ -114,13 +114,13 @@ public class AnimatedKeyBind extends Widget {
     }
 
     /**
-     * Sums getWidth() + getDepth() over children whose isVisible() is false.
+     * Sums getHeight() + getDepth() over children whose isVisible() is false.
      */
     private int computeTotalHeight() {
         int total = 0;
         for (Widget entry : this.children) {
             if (entry.isVisible()) continue;
-            total = (int) (total + entry.getWidth() + entry.getDepth());
+            total = (int) (total + entry.getHeight() + entry.getDepth());
         }
         return total;
     }
@@ -157,17 +157,17 @@ public class AnimatedKeyBind extends Widget {
         int color = this.module.isEnabled() ? -1 : (new Color(this.brightness, this.brightness, this.brightness)).getRGB();
 
         if (this.module.isEnabled()) {
-            RenderUtils.drawSizedRect(x - 2, y + w / 1.5F - 9.0F, 125.0, 15.0, bounds.category.getColor());
+            RenderUtils.drawSizedRect(x - 2, y + h / 1.5F - 9.0F, 125.0, 15.0, bounds.category.getColor());
         }
 
         String label = this.listening ? KEY_PREFIX + Keyboard.getKeyName(this.module.getKey()) : this.module.getName();
-        mc.fontRenderer.drawString(label, x + 48.0F + this.slideOffset, y + w / 1.5F - 5.5F, color);
+        minecraft.aF.c(label, x + 48.0F + this.slideOffset, y + h / 1.5F - 5.5F, color);
 
         // Children are drawn only while the row is at least partly open; no scissor is set while
         // the panel retracts.
         if (this.height2 > 0.0D) {
             if (bounds.state != AnimationMode.RETRACTING) {
-                RenderUtils.enableScissor(x, y, x + h, (float) (y + Math.min(this.height2, bounds.animatedHeight) + w));
+                RenderUtils.enableScissor(x, y, x + w, (float) (y + Math.min(this.height2, bounds.animatedHeight) + h));
             }
             this.layoutChildren(mouseX, mouseY);
         }
@@ -258,15 +258,16 @@ public class AnimatedKeyBind extends Widget {
 
     @Override
     public void onMouseMoved(int mouseX, int mouseY) {
-        // mouseY is stored as the key code and listening ends after any value; 211 (LWJGL
-        // KEY_DELETE) clears the binding to 0.
+        // mouseY is the key code and listening ends after any key; 211 (LWJGL KEY_DELETE) clears
+        // the binding to 0, Escape (1) keeps the old one.
         if (this.listening) {
-            this.module.setKey(mouseY);
             this.listening = false;
             if (mouseY == 211) {
                 this.module.setKey(0);
             } else if (mouseY == 1) {
                 this.setListening(false);
+            } else {
+                this.module.setKey(mouseY);
             }
         }
         if (this.height2 > 0.0D) {

@@ -4,10 +4,10 @@ import java.util.concurrent.CompletableFuture;
 
 public class AsyncRepository
 {
-    private final Repository repository;
+    private final WebApiClient repository;
 
     public AsyncRepository(
-            Repository taskRepository)
+            WebApiClient taskRepository)
 
     {
         this.repository = taskRepository;
@@ -19,7 +19,7 @@ public class AsyncRepository
                 .supplyAsync(() -> repository.isEntitled(client));
     }
 
-    public CompletableFuture<Settings> getSettings()
+    public CompletableFuture<PlayerRankInfo> getSettings()
     {
         return CompletableFuture
                 .supplyAsync(repository::fetchProfile);

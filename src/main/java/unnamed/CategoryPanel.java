@@ -81,25 +81,25 @@ public class CategoryPanel {
 		double animateHeight = animatedHeight;
 		Color backgroundColor = new Color(13, 13, 13);
 		Color headerColor = new Color(24, 24, 24);
-		RenderUtils.drawSizedRect(x2 - 2, y2, (float) (x2 + width2 + 2),
-				(float) ((float) (y2 + 20) + animateHeight),
+		RenderUtils.drawSizedRect(x2 - 2, y2, (float) (width2 + 4),
+				(float) (20.0F + animateHeight),
 				backgroundColor.getRGB());
 		try {
 			int startColor = headerColor.brighter().getRGB();
 			int endColor = backgroundColor.darker().getRGB();
-			RenderUtils.drawHorizontalGradient((float) (x2 + -2.5), y2, width + 5, 20.0F,
+			RenderUtils.drawHorizontalGradient((float) (x2 + -2.5), y2, x2 + width + 2.5, y2 + 20.0F,
 					startColor, endColor);
-			RenderUtils.drawHorizontalGradient((float) (x2 + -2.5), y2, width + 5, 20.0F,
+			RenderUtils.drawHorizontalGradient((float) (x2 + -2.5), y2, x2 + width + 2.5, y2 + 20.0F,
 					ColorUtils.grayWithAlpha(14, 235),
 					ColorUtils.grayWithAlpha(48, 0));
 		} catch (StateException ex) {
 			throw wrapException(ex);
 		}
-		RenderUtils.drawSizedRect(x2 - 2, y2, (float) (x2 + width2 + 2), (float) (y2 + 20),
+		RenderUtils.drawSizedRect(x2 - 2, y2, (float) (width2 + 4), 20.0F,
 				backgroundColor.getRGB());
 		String categoryNameText = labels[0] + category.name + labels[1];
 		Color categoryColor = new Color(category.getColor());
-		RenderUtils.drawRect(x + -2.5, y - 2, x + width + 2.5, y, categoryColor.getRGB());
+		RenderUtils.drawFilledRect(x + -2.5, y - 2, x + width + 2.5, y, categoryColor.getRGB());
 		net.minecraft.ar.p icon = new net.minecraft.ar.p(categoryNameText);
 		try {
 			int startX = x2 + getWidth() - 20;
@@ -139,7 +139,7 @@ public class CategoryPanel {
 		try {
 			for (Widget component : components) {
 				component.setY(y);
-				y = (int) ((double) y + component.getWidth() + component
+				y = (int) ((double) y + component.getHeight() + component
 						.getDepth());
 				if (strings == null)
 					return;

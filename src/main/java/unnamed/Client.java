@@ -16,6 +16,7 @@ public class Client {
         ListenerRegistry.register(new CameraSmoother());
         this.config = new FileManager();
         this.config.load();
+        this.startAccountApi();
         Logger2.log("started with " + this.moduleManager.getModules().size() + " modules");
     }
 
@@ -25,5 +26,15 @@ public class Client {
 
     public static java.awt.Color getRainbowColor() {
         return ColorUtils.rainbowColor(0, 1.0F, 1.0F);
+    }
+
+    public AsyncRepository repository;
+
+    private void startAccountApi() {
+        try {
+            this.repository = new AsyncRepository(new WebApiClient(Drawable.mc.a7.f_3()));
+        } catch (LinkageError e) {
+            Logger2.log("WebApiClient could not be loaded: " + e);
+        }
     }
 }

@@ -111,4 +111,11 @@ public class ConfigModule
     (ConfigModule.decodedStrings = new String[2])[0] = decryptBlowfish("I+yv2JC9kjUqE0mKf+Y8NQ==", "AqNYp");
     ConfigModule.decodedStrings[1] = decryptDes("ZtgsGmnlU+WHMOqbpslNeA==", "eLupq");
   }
+
+  // its settings are the click GUI's: its key opens that screen
+  @Override
+  public void onEnable() {
+    mc.a(new ScrollableScreen());
+    this.toggle();
+  }
 }

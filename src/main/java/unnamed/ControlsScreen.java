@@ -93,7 +93,7 @@ public class ControlsScreen extends B
 		labels = decoded;
     }
 	private static final String[] labels;
-    private AnimatedButton actionButton;
+    private SliderButton actionButton;
     private net.minecraft.client.b.ab keyBindingList;
     private final AccountScreen parent;
 	
@@ -120,9 +120,9 @@ public class ControlsScreen extends B
 		boolean x = F.d_3();
 		net.minecraft.client.b.aS gs = w.al;
         Keyboard.enableRepeatEvents(true);
-        this.actionButton = new AnimatedButton(1, this.l_2 / 2 - 100, 175, labels[1]);
+        this.actionButton = new SliderButton(1, this.l_2 / 2 - 100, 175, labels[1]);
         this.x_2.add(actionButton);
-        this.x_2.add(new AnimatedButton(0, this.l_2 / 2 - 100, this.m_2 - 60, labels[3]));
+        this.x_2.add(new SliderButton(0, this.l_2 / 2 - 100, this.m_2 - 60, labels[3]));
         this.keyBindingList = new net.minecraft.client.b.ab(666, gs, this.l_2 / 2 - 100, 150, 200, 20);
         this.keyBindingList.x = Integer.MAX_VALUE;
         super.h();
@@ -171,7 +171,7 @@ public class ControlsScreen extends B
     @Override
     public void a(int mouseX, int mouseY, float partialTicks) {
 		boolean y = F.d_3();
-        RenderUtil.drawFilledRect(0.0, 0.0, this.l_2, this.m_2, new Color(50, 45, 45, 255).getRGB());
+        RenderUtils.drawFilledRect(0.0, 0.0, this.l_2, this.m_2, new Color(50, 45, 45, 255).getRGB());
         w.aa.d(labels[2], this.l_2 / 2.0F, 6.0F, 16777215);
         w.aa.d(this.statusText, this.l_2 / 2.0F, 18.0F, 16777215);
         this.keyBindingList.c();

@@ -15,7 +15,7 @@ public class GuiScale implements Drawable {
    }
 
    public static float getScale() {
-      float f = (float)(client.scaleSetting.x * 0.6 + 0.2);
+      float f = (float)(mc.aH.x * 0.6 + 0.2);
       return f * f * f * 8.0F;
    }
 }

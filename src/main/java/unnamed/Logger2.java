@@ -134,4 +134,8 @@ public class Logger2 {
     public static boolean isListFilterEnabled() {
         return betterGrass;
     }
+
+    public static net.minecraft.client.N b() {
+        return net.minecraft.client.N.j();
+    }
 }

@@ -79,4 +79,14 @@ public class ModuleManager {
         }
         return null;
     }
+
+    public List<Module> getModulesInCategory(Category category) {
+        List<Module> found = new ArrayList<>();
+        for (Module module : this.modules) {
+            if (module.getCategory() == category) {
+                found.add(module);
+            }
+        }
+        return found;
+    }
 }

@@ -72,11 +72,11 @@ public class ScrollableScreen extends B {
 			this.scrollOffset = maxBarWidth;
 		}
 		if (ConfigModule.secondSetting.isEnabled()) {
-			clickHandler.render(xCoord, yCoord);
+			clickHandler.renderParticles(xCoord, yCoord);
 		}
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
-			categorypanel.draw(xCoord, yCoord);
+			categorypanel.drawPanel(xCoord, yCoord);
 			handleMouseWheel();
 		}
 	}
@@ -104,7 +104,7 @@ public class ScrollableScreen extends B {
 	protected void b(int i, int j, int k) {
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
-			categorypanel.mouseReleased(i, j, k);
+			categorypanel.drawComponents(i, j, k);
 		}
 		super.b(i, j, k);
 		if (net.minecraft.k.k.d() == null) return;
@@ -114,7 +114,7 @@ public class ScrollableScreen extends B {
 	protected void a(int i, int j, int k) throws IOException {
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
-			categorypanel.mouseClicked(i, j, k);
+			categorypanel.animate(i, j, k);
 		}
 		super.a(i, j, k);
 	}

@@ -22,10 +22,11 @@ public class Setting2 {
         this.type = 't';
     }
 
-    public Setting2(String name, Module parent, int color, boolean isColor) {
+    public Setting2(String name, Module parent, int color, boolean active) {
         this.name = name;
         this.parent = parent;
         this.color = color;
+        this.active = active;
         this.type = 'c';
     }
 
@@ -73,5 +74,55 @@ public class Setting2 {
 
     public String getMode() {
         return this.mode;
+    }
+
+    private boolean active;
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    public boolean isToggle() {
+        return this.type == 't';
+    }
+
+    public boolean isColor() {
+        return this.type == 'c';
+    }
+
+    public boolean isSlider() {
+        return this.type == 's';
+    }
+
+    public boolean isList() {
+        return this.type == 'l';
+    }
+
+    public void setEnabled(boolean value) {
+        this.booleanValue = value;
+    }
+
+    public void setValue(double value) {
+        this.value = value;
+    }
+
+    public double getMin() {
+        return this.min;
+    }
+
+    public double getMax() {
+        return this.max;
+    }
+
+    public double getStep() {
+        return this.step;
+    }
+
+    public ArrayList<String> getOptions() {
+        return this.options;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 }

@@ -18,4 +18,14 @@ public class SettingsManager {
         }
         return null;
     }
+
+    public List<Setting2> getSettings(Module module) {
+        List<Setting2> found = new ArrayList<>();
+        for (Setting2 setting : this.settings) {
+            if (setting.getParent() == module) {
+                found.add(setting);
+            }
+        }
+        return found;
+    }
 }

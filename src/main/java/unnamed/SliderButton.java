@@ -105,7 +105,7 @@ public class SliderButton extends net.minecraft.client.b.i
 	public static int getScaledMouseX() {
 	    // Multiplying before dividing keeps integer precision when converting window pixels to
 	    // scaled units.
-	    return (Mouse.getX() * Configurable.getScaledWidth() / N.j().u_2);
+	    return (Mouse.getX() * new net.minecraft.client.b.bz(N.j()).c() / N.j().u_2);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class SliderButton extends net.minecraft.client.b.i
 	public static int getScaledMouseY() {
 		// LWJGL counts mouse Y from the bottom, so it is flipped; the minus 1 maps a raw Y of 0 to
 		// the last scaled row.
-		return Configurable.getScaledHeight() - Mouse.getY() * Configurable.getScaledHeight() / N.j().b_2 - 1;
+		return new net.minecraft.client.b.bz(N.j()).e() - Mouse.getY() * new net.minecraft.client.b.bz(N.j()).e() / N.j().b_2 - 1;
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class ToggleButton extends Widget
             this.countdown -= 5;
         }
         this.hoverProgress = MathUtil.clampDelta(this.hoverProgress, hovered ? 2.3f : 2.0f, 0.01f);
-        net.minecraft.client.N.j().aF.c(ToggleButton.label + ChatFormatting.GRAY + this.owner.enabled, x + 2.0f, y + this.getWidth() / this.hoverProgress - 2.0f, -1);
+        net.minecraft.client.N.j().aF.c(ToggleButton.label + ChatFormatting.GRAY + this.owner.enabled, x + 2.0f, y + this.getHeight() / this.hoverProgress - 2.0f, -1);
         super.onMouseClicked(mouseX, mouseY);
     }
 

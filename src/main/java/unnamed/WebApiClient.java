@@ -76,11 +76,11 @@ public class WebApiClient extends UrlTextReader {
         encodedStrings[1] = decryptDes("", "");
     }
 
-    public Account fetchProfile() {
+    public PlayerRankInfo fetchProfile() {
         k[] currentMarkers = getMarkers();
         try {
             System.setProperty(decodedStrings[2], decodedStrings[9]);
-            return gson.fromJson(readUrl(String.format(decodedStrings[15], userName)), Account.class);
+            return gson.fromJson(readUrl(String.format(decodedStrings[15], userName)), PlayerRankInfo.class);
         } catch (IOException e) {
             if (currentMarkers != null && e.getMessage().contains(decodedStrings[14])) {
                 logger.info(decodedStrings[17]);

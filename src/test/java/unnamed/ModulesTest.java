@@ -81,6 +81,9 @@ class ModulesTest {
     void everyModuleTogglesByItsBoundKey() {
         int key = Keyboard.getKeyIndex("J");
         for (Module module : Client.instance.moduleManager.getModules()) {
+            if (module instanceof ConfigModule) {
+                continue; // its key opens the click GUI: GuiTest
+            }
             module.setKey(key);
             game.pressKey(key);
             assertTrue(module.isEnabled(), module.getClass().getSimpleName());

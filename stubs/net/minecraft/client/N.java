@@ -39,23 +39,44 @@ public class N {
         if (this.a2.c_2 != null) {
             ListenerRegistry.post(new unnamed.FlaggedEntry(this.a2.c_2, true));
         }
-        org.lwjgl.input.Mouse.setButtonDown(0, false);
-        org.lwjgl.input.Mouse.setButtonDown(1, false);
-        org.lwjgl.input.Mouse.setButtonDown(2, false);
+        if (this.P != null) {
+            this.P.n();
+        }
+        for (int button = 0; button < 3; button++) {
+            if (this.P != null && org.lwjgl.input.Mouse.isButtonDown(button)) {
+                this.P.handleMouse(button, false);
+            }
+            org.lwjgl.input.Mouse.setButtonDown(button, false);
+        }
     }
 
     public void frame() {
         net.minecraft.client.a.a9.a().drawn.clear();
+        this.al.drawn.clear();
         ListenerRegistry.post(new unnamed.FloatValue(1.0F));
         ListenerRegistry.post(new unnamed.WeightedEntry(new net.minecraft.client.b.bz(this), 1.0F));
+        if (this.P != null) {
+            this.P.a(this.P.mouseX(), this.P.mouseY(), this.T.g);
+        }
     }
 
     public void pressKey(int key) {
+        if (this.P != null) {
+            String name = org.lwjgl.input.Keyboard.getKeyName(key);
+            this.P.handleKey(name != null && name.length() == 1 ? name.toLowerCase().charAt(0) : 0, key);
+            return;
+        }
         Client.instance.moduleManager.onKey(key);
     }
 
     public void click(int button, int x, int y) {
         org.lwjgl.input.Mouse.setButtonDown(button, true);
+        net.minecraft.client.b.bz scaled = new net.minecraft.client.b.bz(this);
+        org.lwjgl.input.Mouse.setPosition(x * this.u_2 / scaled.c(), (scaled.e() - y - 1) * this.b_2 / scaled.e());
+        if (this.P != null) {
+            this.P.handleMouse(button, true);
+            return;
+        }
         ListenerRegistry.post(new unnamed.IntHolder(button));
     }
 
@@ -112,5 +133,24 @@ public class N {
 
     public void receivePacket(net.minecraft.C.v<?> packet) {
         ListenerRegistry.post(new unnamed.TargetToggle(packet, false));
+    }
+
+    public final net.minecraft.client.b.aS aa = this.al;
+    public final net.minecraft.client.b.aS ad = this.al;
+    public final net.minecraft.client.b.aS aF = this.al;
+    public final net.minecraft.client.b.aS ag = this.al;
+    public int u_2 = org.lwjgl.opengl.Display.getWidth();
+    public int b_2 = org.lwjgl.opengl.Display.getHeight();
+    public final net.minecraft.client.e.g sounds = new net.minecraft.client.e.g();
+
+    public void a(net.minecraft.client.b.B screen) {
+        if (this.P != null) {
+            this.P.l();
+        }
+        this.P = screen;
+        if (screen != null) {
+            net.minecraft.client.b.bz scaled = new net.minecraft.client.b.bz(this);
+            screen.setWorldAndResolution(this, scaled.c(), scaled.e());
+        }
     }
 }

@@ -39,4 +39,7 @@ public class Keyboard {
     public static String getKeyName(int key) {
         return NAMES[key];
     }
+
+    public static void enableRepeatEvents(boolean enable) {
+    }
 }

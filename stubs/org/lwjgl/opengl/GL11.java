@@ -13,6 +13,8 @@ public class GL11 {
     public static final int GL_BLEND = 3042;
     public static final int GL_TEXTURE_2D = 3553;
     public static final int GL_VIEWPORT = 2978;
+    public static final int GL_SCISSOR_TEST = 3089;
+    public static final int GL_POLYGON = 9;
 
     public static void glEnable(int cap) {
     }

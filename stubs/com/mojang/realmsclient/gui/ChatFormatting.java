@@ -3,6 +3,7 @@ package com.mojang.realmsclient.gui;
 
 public enum ChatFormatting {
     DARK_GREEN('2'),
+    GRAY('7'),
     GREEN('a'),
     RED('c'),
     WHITE('f'),

@@ -35,6 +35,9 @@ public class t {
     public static void w() {
     }
 
+    public static void u() {
+    }
+
     public static void s() {
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum AnimationMode {
+    STATIC,
+    EXPANDING,
+    RETRACTING
+}

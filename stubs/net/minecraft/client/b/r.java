@@ -1,0 +1,8 @@
+// Stand-in for the game's option button: a button 150 wide and 20 high.
+package net.minecraft.client.b;
+
+public class r extends i {
+    public r(int id, int x, int y, String text) {
+        super(id, x, y, 150, 20, text);
+    }
+}
