@@ -3,12 +3,12 @@ package com.mojang.realmsclient.gui;
 
 public enum ChatFormatting {
     DARK_GREEN('2'),
+    GRAY('7'),
     GREEN('a'),
     RED('c'),
     WHITE('f'),
     RESET('r'),
-    LIGHT_PURPLE('d'),
-    GRAY('7');
+    LIGHT_PURPLE('d');
 
     private final char code;
 
