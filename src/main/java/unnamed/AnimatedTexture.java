@@ -19,7 +19,7 @@ public class AnimatedTexture {
 	private int y;
 	private int width;
 	private ByteBuffer buffer;
-	private Frame[] frames;
+	private Position3[] frames;
 	private static String[] decodedStrings;
 	private int glTexture;
 	net.minecraft.ar.p location;
@@ -140,11 +140,11 @@ public class AnimatedTexture {
 			if (count != 0)
 				try {
 
-					ClientAccess.log(AnimatedTexture.keys[7] + data.length
+					Logger2.log(AnimatedTexture.keys[7] + data.length
 							+ AnimatedTexture.keys[3] + width
 							+ AnimatedTexture.keys[0] + height);
 
-				} catch (WrappedException ex) {
+				} catch (StateException ex) {
 					throw rethrow(ex);
 				}
 
@@ -173,21 +173,21 @@ public class AnimatedTexture {
 				}
 				prop = propertiesProvider.get(AnimatedTexture.keys[2]);
 			}
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			throw rethrow(ex);
 		}
 
-		int defaultDuration = ClientAccess.parseInt((String) prop,
+		int defaultDuration = Logger2.parseInt((String) prop,
 				globalFrameTime);
-		this.frames = new Frame[frames];
+		this.frames = new Position3[frames];
 		while (index < this.frames.length) {
 
-			this.frames[index] = new Frame(
-					ClientAccess.parseInt(
+			this.frames[index] = new Position3(
+					Logger2.parseInt(
 							(String) propertiesProvider.get(
 									AnimatedTexture.keys[1] + index),
 							index),
-					ClientAccess.parseInt(
+					Logger2.parseInt(
 							(String) propertiesProvider.get(
 									AnimatedTexture.keys[6] + index),
 							defaultDuration));
@@ -220,7 +220,7 @@ public class AnimatedTexture {
 		AnimatedTexture.decodedStrings = decodedStrings;
 	}
 
-	private static WrappedException rethrow(WrappedException exception) {
+	private static StateException rethrow(StateException exception) {
 		return exception;
 	}
 
@@ -297,7 +297,7 @@ public class AnimatedTexture {
 		if (this.glTexture < 0) {
 
 			net.minecraft.client.j.t texture;
-			if ((texture = TextureManager
+			if ((texture = TextureUtils
 					.loadTexture(this.location)) == null)
 				return false;
 
@@ -346,7 +346,7 @@ public class AnimatedTexture {
 				this.frameIndex = 0;
 			}
 
-			Frame frame;
+			Position3 frame;
 			(frame = this.frames[this.frameIndex]).depth++;
 			if (frame.depth >= frame.width) {
 

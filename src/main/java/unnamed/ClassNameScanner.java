@@ -28,7 +28,7 @@ public class ClassNameScanner {
     private static String[] encryptedStrings;
     private static final String[] strings;
 
-    private static String[] scanDirectory(File directory, String pathPrefix, String[] includes, String[] excludes) throws Exception {
+    private static String[] scanDirectory(File directory, String pathPrefix, String[] includes, String[] excludes) {
         List<String> classNames = new ArrayList();
         String base = strings[4];
         File[] children = directory.listFiles();
@@ -60,14 +60,14 @@ public class ClassNameScanner {
         return classNames.toArray(new String[classNames.size()]);
     }
 
-    public static String[] collectNames(String includePattern, String excludePattern) throws Exception {
+    public static String[] collectNames(String includePattern, String excludePattern) {
         return collectAllNames(new String[]{includePattern}, new String[]{excludePattern});
     }
 
-    public static String[] collectAllNames(String[] includes, String[] excludes) throws Exception {
+    public static String[] collectAllNames(String[] includes, String[] excludes) {
         Set<String> allClasses = new LinkedHashSet<>();
 
-        for(g root : Logger2.getRoots()) {
+        for(g root : Logger2.getResourcePacks()) {
             String[] rootClasses = resolveSource(root, includes, excludes, null);
             allClasses.addAll(Arrays.asList(rootClasses));
         }
@@ -75,7 +75,7 @@ public class ClassNameScanner {
         return allClasses.toArray(new String[allClasses.size()]);
     }
 
-    private static String[] filterNames(g source, String[] classNames) throws Exception {
+    private static String[] filterNames(g source, String[] classNames) {
         if (classNames == null) return new String[0];
 
         List<String> filteredNames = new ArrayList();
@@ -95,7 +95,7 @@ public class ClassNameScanner {
         return filteredNames.toArray(new String[filteredNames.size()]);
     }
 
-    public static String[] collectFromRoot(g root, String pathPrefix, String namePattern, String[] excludes) throws Exception {
+    public static String[] collectFromRoot(g root, String pathPrefix, String namePattern, String[] excludes) {
         return resolveSource(root, new String[]{pathPrefix}, new String[]{namePattern}, excludes);
     }
 
@@ -107,7 +107,7 @@ public class ClassNameScanner {
         encryptedStrings[3] = decryptDes("", "");
     }
 
-    private static String[] scanJar(File jarFile, String[] includes, String[] excludes) throws Exception {
+    private static String[] scanJar(File jarFile, String[] includes, String[] excludes) {
         List<String> classNames = new ArrayList();
         String base = strings[6];
 
@@ -138,11 +138,11 @@ public class ClassNameScanner {
         }
     }
 
-    public static String[] resolveSource(g source, String[] includes, String[] excludes, String[] classNames) throws Exception {
+    public static String[] resolveSource(g source, String[] includes, String[] excludes, String[] classNames) {
         if (source instanceof I) {
             return filterNames(source, classNames);
         } else if (source instanceof s) {
-            g target = (g) FieldAccess.read(source, FieldAccess.targetField);
+            g target = (g) FieldAccess.getFieldValue(source, FieldAccess.targetField);
             if (target != null) {
                 source = target;
             } else {
@@ -210,7 +210,7 @@ public class ClassNameScanner {
         }
     }
 
-    public static String[] resolveNames(g root, String[] includes, String[] excludes) throws Exception {
+    public static String[] resolveNames(g root, String[] includes, String[] excludes) {
         return resolveSource(root, includes, excludes, null);
     }
 

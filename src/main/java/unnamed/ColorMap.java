@@ -115,7 +115,7 @@ public class ColorMap implements ColorSource
   
   public int getBlockColor(net.minecraft.ah.M blockName, net.minecraft.k.l blockPos)
   {
-    net.minecraft.A.s randomSource = RandomSource.getBiome(blockName, blockPos);
+    net.minecraft.A.s randomSource = RandomSource.resolve(blockName, blockPos);
     return colorFor(randomSource, blockPos);
   }
   
@@ -127,11 +127,11 @@ public class ColorMap implements ColorSource
   
   public boolean hasEntry(net.minecraft.Z.k blockState)
   {
-    return CollectionUtil.matches(blockState, this.entries);
+    return Logger2.matches(blockState, this.entries);
   }
   
   @Override
-  public boolean isFixed()
+  public boolean isConstant()
   {
     return (this.mode == 2 ? 1 : 0 & this.mode & 0x1) != 0;
   }
@@ -183,8 +183,8 @@ public class ColorMap implements ColorSource
     if (this.jitter > 0)
     {
       // Shifts the row by a position-dependent amount within [-jitter, jitter]
-      int hash = pos.b_3() << 16 + pos.c_3();
-      y += (ClientAccess.intHash(hash) & 0xFF) % (this.jitter * 2 + 1) - this.jitter;
+      int hash = (pos.b_3() << 16) + pos.c_3();
+      y += (Logger2.intHash(hash) & 0xFF) % (this.jitter * 2 + 1) - this.jitter;
     }
     return getColorAt(x, y);
   }
@@ -223,7 +223,7 @@ public class ColorMap implements ColorSource
       if (value < 0) {
         return;
       }
-      blockEntry.removeValue(value);
+      blockEntry.addValue(value);
       return;
     }
     blockEntry = new IndexedIdList(key, value);
@@ -235,7 +235,7 @@ public class ColorMap implements ColorSource
     if (this.entries == null) {
       this.entries = new IndexedIdList[0];
     }
-    this.entries = ((IndexedIdList[])((IndexedIdList[])ClientAccess.addToArray(this.entries, entry)));
+    this.entries = ((IndexedIdList[])((IndexedIdList[])Logger2.append(this.entries, entry)));
   }
   
   private void loadImage()
@@ -248,7 +248,7 @@ public class ColorMap implements ColorSource
       }
       String imgName = this.sourcePath + STRINGS[16];
       net.minecraft.ar.p loc = new net.minecraft.ar.p(imgName);
-      InputStream inputStream = ClientAccess.getResourceStream(loc);
+      InputStream inputStream = Logger2.getResourceStream(loc);
       if (inputStream == null) {
         return;
       }
@@ -281,8 +281,8 @@ public class ColorMap implements ColorSource
   
   public int getColorAt(int x, int y)
   {
-    x = ClientAccess.clamp(x, 0, this.width - 1);
-    y = ClientAccess.clamp(y, 0, this.height - 1);
+    x = Logger2.clamp(x, 0, this.width - 1);
+    y = Logger2.clamp(y, 0, this.height - 1);
     int i = y * this.width + x;
     int color = this.pixels[i];
     color &= 0xFFFFFF;
@@ -292,7 +292,7 @@ public class ColorMap implements ColorSource
   
   public int getColorByIndex(int index)
   {
-    index = ClientAccess.clamp(index, 0, this.pixels.length - 1);
+    index = Logger2.clamp(index, 0, this.pixels.length - 1);
     int color = this.pixels[index];
     color &= 0xFFFFFF;
     return color;
@@ -386,7 +386,7 @@ public class ColorMap implements ColorSource
   
   private static String normalizePath(String source, String basePath)
   {
-    source = PathUtil.resolve(source, basePath);
+    source = TextureUtils.resolveResourcePath(source, basePath);
     String sourceLower;
     if ((source.startsWith(basePath)) || (source.startsWith(STRINGS[17])) || (source.startsWith(STRINGS[33])))
     {
@@ -435,7 +435,7 @@ public class ColorMap implements ColorSource
   @Override
   public String toString()
   {
-    return decodedStrings[5] + this.sourceName + decodedStrings[6] + this.resourceName + STRINGS[11] + ClientAccess.arrayToString(this.entries) + STRINGS[9] + this.sourcePath;
+    return decodedStrings[5] + this.sourceName + decodedStrings[6] + this.resourceName + STRINGS[11] + Logger2.arrayToString(this.entries) + STRINGS[9] + this.sourcePath;
   }
   
   private IndexedIdList[] parseEntries()
@@ -447,12 +447,12 @@ public class ColorMap implements ColorSource
     Matcher matcher = Pattern.compile(STRINGS[24]).matcher(this.resourceName);
     if (matcher.matches())
     {
-      int id = ClientAccess.parseInt(matcher.group(1), -1);
+      int id = Logger2.parseInt(matcher.group(1), -1);
       if (id >= 0) {
         return new IndexedIdList[] { new IndexedIdList(id) };
       }
     }
-    return new PropertyReader(STRINGS[6]).parseEntryName(this.resourceName);
+    return new PropertyReader(STRINGS[6]).parseEntryList(this.resourceName);
   }
   
   private static String decryptXor(String value, String key)

@@ -126,7 +126,7 @@ public class ConfigLoader {
         paths.add(decodedStrings[4]);
         for(int i=0;i<100;i++){
             String path = decodedStrings[2] + i + decodedStrings[0];
-            if(ClientAccess.resourceExists(new net.minecraft.ar.p(path)))
+            if(Logger2.hasResource(new net.minecraft.ar.p(path)))
                 paths.add(decodedStrings[2] + i);
         }
         return paths.toArray(new String[paths.size()]);
@@ -166,17 +166,17 @@ public class ConfigLoader {
             if (i == 0) {
                 path = decodedStrings[6];
             } else {
-                ClientAccess.log(decodedStrings[5] + path);
+                Logger2.log(decodedStrings[5] + path);
             }
 
             net.minecraft.ar.p location = new net.minecraft.ar.p(path+decodedStrings[1]);
 
             try {
-                InputStream inStream = ClientAccess.openResource(location);
+                InputStream inStream = Logger2.getResourceStream(location);
                 if (inStream != null) {
                     Properties properties = new Properties();
                     properties.load(inStream);
-                    ClientAccess.log(decodedStrings[3] + location.d());
+                    Logger2.log(decodedStrings[3] + location.d());
                     result[i] = properties;
 
                     inStream.close();
@@ -234,7 +234,7 @@ public class ConfigLoader {
             if(prop == null)
                 weights[i] = 1;
             else
-                weights[i] = ClientAccess.parseInt(prop.getProperty(decodedStrings[7], null), 1);
+                weights[i] = Logger2.parseInt(prop.getProperty(decodedStrings[7], null), 1);
         }
         return weights;
     }

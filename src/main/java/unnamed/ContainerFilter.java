@@ -23,7 +23,7 @@ import net.minecraft.ag.J;
 public class ContainerFilter {
    private static final String[] STRINGS;
    private static String[] encodedParts;
-   private static final IntBag[] PROFESSIONS_INVALID;
+   private static final IndexedIdList[] PROFESSIONS_INVALID;
    private static final ContainerVariant[] VARIANTS_HORSE;
    private static final ContainerVariant[] VARIANTS_DISPENSER;
    private static final ContainerVariant[] VARIANTS_INVALID;
@@ -54,7 +54,7 @@ public class ContainerFilter {
    private Boolean alternate = null;
    private Boolean special = null;
    private RuleSet levels = null;
-   private IntBag[] professions = null;
+   private IndexedIdList[] professions = null;
    private ContainerVariant[] variants = null;
    private net.minecraft.w.am[] colors = null;
 
@@ -94,7 +94,7 @@ public class ContainerFilter {
          lastPart = true;
       }
       STRINGS = decoded;
-      PROFESSIONS_INVALID = new IntBag[0];
+      PROFESSIONS_INVALID = new IndexedIdList[0];
       VARIANTS_HORSE = new ContainerVariant[]{ContainerVariant.HORSE, ContainerVariant.DONKEY, ContainerVariant.MULE, ContainerVariant.LLAMA};
       VARIANTS_DISPENSER = new ContainerVariant[]{ContainerVariant.DISPENSER, ContainerVariant.DROPPER};
       VARIANTS_INVALID = new ContainerVariant[0];
@@ -137,7 +137,7 @@ public class ContainerFilter {
    }
 
    private static void logWarning(String message) {
-      Client.displayChatMessageNow(STRINGS[8] + message);
+      Logger2.displayChatMessageNow(STRINGS[8] + message);
    }
 
    @Override
@@ -166,7 +166,7 @@ public class ContainerFilter {
       if (path == null) {
          return null;
       }
-      path = TextureManager.resolveResourcePath(path.trim(), basePath);
+      path = TextureUtils.resolveResourcePath(path.trim(), basePath);
       if (!path.endsWith(STRINGS[40])) {
          path = path + STRINGS[38];
       }
@@ -190,7 +190,7 @@ public class ContainerFilter {
    }
 
    private static int parseProfessionId(String text) {
-      int id = Client.parseInt(text, -1);
+      int id = Logger2.parseInt(text, -1);
       if (id >= 0) {
          return id;
       }
@@ -224,7 +224,7 @@ public class ContainerFilter {
 
    private static int[] parseCareers(int profession, String text) {
       IntSet set = new IntArraySet();
-      String[] parts = Client.tokenize(text, encodedParts[3]);
+      String[] parts = Logger2.split(text, encodedParts[3]);
       for (int index = 0; index < parts.length; ++index) {
          int career = parseCareer(profession, parts[index]);
          if (career < 0) {
@@ -258,9 +258,9 @@ public class ContainerFilter {
       return candidate == null ? location : candidate;
    }
 
-   private static IntBag parseProfession(String text) {
+   private static IndexedIdList parseProfession(String text) {
       String lower = text.toLowerCase();
-      String[] parts = Client.tokenize(lower, encodedParts[2]);
+      String[] parts = Logger2.split(lower, encodedParts[2]);
       if (parts.length > 2) {
          return null;
       }
@@ -280,7 +280,7 @@ public class ContainerFilter {
             return null;
          }
       }
-      return new IntBag(profession, careers);
+      return new IndexedIdList(profession, careers);
    }
 
    public boolean isValid(String path) {
@@ -323,7 +323,7 @@ public class ContainerFilter {
       net.minecraft.N.q beacon = (net.minecraft.N.q) tile;
       if (this.levels != null) {
          int level = beacon.k_3();
-         if (!this.levels.matches(level)) {
+         if (!this.levels.matchesAny(level)) {
             return false;
          }
       }
@@ -402,20 +402,20 @@ public class ContainerFilter {
          }
       }
       if (this.colors != null) {
-         return Client.containsElement(shulkerBox.k_3(), this.colors);
+         return Logger2.contains(shulkerBox.k_3(), this.colors);
       }
       return true;
    }
 
-   private static IntBag[] parseProfessions(String text) {
+   private static IndexedIdList[] parseProfessions(String text) {
       if (text == null) {
          return null;
       }
-      List<IntBag> list = new ArrayList<>();
-      String[] parts = Client.tokenize(text, encodedParts[1]);
+      List<IndexedIdList> list = new ArrayList<>();
+      String[] parts = Logger2.split(text, encodedParts[1]);
       for (int index = 0; index < parts.length; ++index) {
          String part = parts[index];
-         IntBag profession = parseProfession(part);
+         IndexedIdList profession = parseProfession(part);
          if (profession == null) {
             logWarning(STRINGS[34] + part);
             return PROFESSIONS_INVALID;
@@ -425,7 +425,7 @@ public class ContainerFilter {
       if (list.isEmpty()) {
          return null;
       }
-      return list.toArray(new IntBag[list.size()]);
+      return list.toArray(new IndexedIdList[list.size()]);
    }
 
    private static SubRule parseSubRule(String name, String value) {
@@ -440,7 +440,7 @@ public class ContainerFilter {
          return null;
       }
       text = text.toLowerCase();
-      String[] parts = Client.tokenize(text, encodedParts[0]);
+      String[] parts = Logger2.split(text, encodedParts[0]);
       net.minecraft.w.am[] result = new net.minecraft.w.am[parts.length];
       for (int index = 0; index < parts.length; ++index) {
          String part = parts[index];
@@ -480,7 +480,7 @@ public class ContainerFilter {
    }
 
    private static int parseCareer(int profession, String text) {
-      int id = Client.parseInt(text, -1);
+      int id = Logger2.parseInt(text, -1);
       if (id >= 0) {
          return id;
       }
@@ -555,7 +555,7 @@ public class ContainerFilter {
       // a chest counts as large when any neighbouring chest is connected
       boolean isLarge = chest.r != null || chest.w != null || chest.m != null || chest.t != null;
       boolean isTrapped = chest.e_4() == net.minecraft.W.q.TRAP;
-      return this.matchesFlags(isLarge, isTrapped, ChestStyle.alternate, false, chest.f_3());
+      return this.matchesFlags(isLarge, isTrapped, ScreenLayerRegistry.holidayEvent, false, chest.f_3());
    }
 
    private boolean matchesTaggedEntity(D entity, net.minecraft.ah.M world) {
@@ -575,8 +575,8 @@ public class ContainerFilter {
       }
       boolean matches = false;
       for (int index = 0; index < this.professions.length; ++index) {
-         IntBag filter = this.professions[index];
-         if (filter.matches(profession.intValue(), career.intValue())) {
+         IndexedIdList filter = this.professions[index];
+         if (filter.contains(profession.intValue(), career.intValue())) {
             matches = true;
             break;
          }
@@ -599,7 +599,7 @@ public class ContainerFilter {
       if (this.variants == null) {
          return true;
       }
-      return Client.containsElement(this.toDispenserType(dispenser), this.variants);
+      return Logger2.contains(this.toDispenserType(dispenser), this.variants);
    }
 
    private static Map<net.minecraft.ar.p, net.minecraft.ar.p> parseTextureLocations(Properties properties, String key,
@@ -620,7 +620,7 @@ public class ContainerFilter {
             continue;
          }
          String subPath = name.substring(prefix.length()).replace('\\', '/');
-         subPath = TextUtils.removePrefixSuffix(subPath, encodedParts[6], STRINGS[38]);
+         subPath = PatternMatcher.removePrefixSuffix(subPath, encodedParts[6], STRINGS[38]);
          String fullPath = pathPrefix + subPath + STRINGS[38];
          String propertyValue = properties.getProperty(name);
          map.put(new net.minecraft.ar.p(fullPath), parseTextureLocation(propertyValue, basePath));
@@ -712,11 +712,11 @@ public class ContainerFilter {
       }
       if (this.biomes != null) {
          net.minecraft.A.s biome = world.b(pos);
-         if (!CollectionUtil.contains(biome, this.biomes)) {
+         if (!Logger2.contains(biome, this.biomes)) {
             return false;
          }
       }
-      if (this.heights != null && !this.heights.matches(pos.a_3())) {
+      if (this.heights != null && !this.heights.matchesAny(pos.a_3())) {
          return false;
       }
       return true;
@@ -729,7 +729,7 @@ public class ContainerFilter {
       net.minecraft.ag.E mob = (net.minecraft.ag.E) entity;
       if (this.variants != null) {
          ContainerVariant variant = this.mapMob(mob);
-         if (!Client.containsElement(variant, this.variants)) {
+         if (!Logger2.contains(variant, this.variants)) {
             return false;
          }
       }
@@ -739,6 +739,6 @@ public class ContainerFilter {
       if (!(mob instanceof net.minecraft.ag.H)) {
          return true;
       }
-      return Client.containsElement(((net.minecraft.ag.H) mob).T_3(), this.colors);
+      return Logger2.contains(((net.minecraft.ag.H) mob).T_3(), this.colors);
    }
 }

@@ -21,7 +21,7 @@ public class EntryComparator implements Comparator
                         try {
                             if (customItemProperty.count == customItemProperty2.count) {
                                 int n2;
-                                if (Logger2.isSame((Object) customItemProperty.basePath, (Object) customItemProperty2.basePath)) {
+                                if (Logger2.objectsEqual((Object) customItemProperty.basePath, (Object) customItemProperty2.basePath)) {
                                     n2 = 1;
                                 }
                                 else {

@@ -18,7 +18,7 @@ implements ColorSource {
     }
 
     @Override
-    public boolean isMissing() {
+    public boolean isConstant() {
         return RandomSource.getColorMap() == null;
     }
 }

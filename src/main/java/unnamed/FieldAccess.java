@@ -83,4 +83,6 @@ public class FieldAccess {
     public static boolean areTypesEqual(Class[] wanted, Class[] actual) {
         return java.util.Arrays.equals(wanted, actual);
     }
+
+    public static final FieldHandle targetField = new FieldHandle(new ReflectClass(net.minecraft.client.D.s.class), net.minecraft.client.D.g.class, 0);
 }

@@ -46,4 +46,8 @@ public class FieldHandle {
     public static int verifyState() {
         return 1;
     }
+
+    public static int checkState() {
+        return 1;
+    }
 }

@@ -12,4 +12,16 @@ public class Flags {
     public static int guard() {
         return 1;
     }
+
+    public static int on() {
+        return 1;
+    }
+
+    public static int off() {
+        return 0;
+    }
+
+    public static int skipFlag() {
+        return 0;
+    }
 }

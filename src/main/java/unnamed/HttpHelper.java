@@ -248,4 +248,34 @@ public class HttpHelper {
         }
         return sb.toString();
     }
+
+    private static final Map<String, SocketConnection> connections = new java.util.HashMap<>();
+
+    /**
+     * A GET request of the URL through the proxy, kept open for the requests after it.
+     */
+    public static ServerEntry createEntry(String urlStr, java.net.Proxy proxy) throws IOException {
+        URL url = new URL(urlStr);
+        int port = url.getPort() < 0 ? url.getDefaultPort() : url.getPort();
+        String path = url.getFile().isEmpty() ? "/" : url.getFile();
+        Map<String, String> headers = new java.util.LinkedHashMap<>();
+        headers.put("Host", port == 80 ? url.getHost() : url.getHost() + ":" + port);
+        headers.put("Connection", "keep-alive");
+        return new ServerEntry(url.getHost(), port, proxy, "GET", path, "HTTP/1.1", headers, null);
+    }
+
+    /**
+     * Sends the request on the open connection to its host, or on a new one when there is none or
+     * it is full.
+     */
+    public static synchronized void enqueue(KeyedPayload payload) {
+        ServerEntry request = payload.getKey();
+        String key = request.getName() + ":" + request.getPort() + ":" + request.getProxy();
+        SocketConnection connection = connections.get(key);
+        if (connection == null || !connection.submit(payload)) {
+            connection = new SocketConnection(request.getName(), request.getPort(), request.getProxy());
+            connections.put(key, connection);
+            connection.submit(payload);
+        }
+    }
 }

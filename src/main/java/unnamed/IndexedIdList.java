@@ -32,7 +32,7 @@ public class IndexedIdList {
         }
     }
 
-    public void removeValue(int value) {
+    public void addValue(int value) {
         if (this.indices == null) return;
         if (value < 0 || value > 15) return;
 
@@ -42,15 +42,15 @@ public class IndexedIdList {
             }
         }
 
-        indices = Logger2.removeFrom(indices, value);
+        indices = Logger2.append(indices, value);
     }
 
     public boolean contains(int it, int value) {
-        return this.key == it ? CollectionUtil.contains(value, this.indices) : false;
+        return this.key == it ? Logger2.contains(value, this.indices) : false;
     }
 
     public boolean matches(net.minecraft.Z.k entry) {
-        return this.key == entry.c_4() ? CollectionUtil.contains(entry.d_3(), this.indices) : false;
+        return this.key == entry.c_4() ? Logger2.contains(entry.d_3(), this.indices) : false;
     }
 
     public int[] getIndices() {

@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Parses a fetched JSON index and caches it under this handler's URL; failures are logged, never
  * rethrown.
  */
-public class JsonResponseHandler implements ResultHandler {
+public class JsonResponseHandler implements DownloadCallback {
     private String url;
     private static final String[] messageParts;
     private static String[] encodedStrings;
@@ -43,7 +43,7 @@ public class JsonResponseHandler implements ResultHandler {
     }
 
     @Override
-    public void onResult(String key, byte[] data, Throwable exception) {
+    public void onFinished(String key, byte[] data, Throwable exception) {
         // A null payload is ignored, and the exception argument is never used.
         if (data != null) {
             try {

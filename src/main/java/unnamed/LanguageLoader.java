@@ -143,7 +143,7 @@ public class LanguageLoader {
         }
 
         String[] langKeys = langFiles.toArray(new String[langFiles.size()]);
-        loadLanguageFiles(Logger2.getResourceManager(), langKeys, locales);
+        loadLanguageFiles(Logger2.getDefaultResourcePack(), langKeys, locales);
         net.minecraft.client.D.g[] packs = Logger2.getResourcePacks();
 
         for (net.minecraft.client.D.g pack : packs) {

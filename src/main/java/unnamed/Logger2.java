@@ -134,4 +134,152 @@ public class Logger2 {
     public static boolean isListFilterEnabled() {
         return betterGrass;
     }
+
+    public static boolean contains(int value, int[] values) {
+        if (values == null) {
+            return false;
+        }
+        for (int each : values) {
+            if (each == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean contains(Object value, Object[] values) {
+        return values != null && java.util.Arrays.asList(values).contains(value);
+    }
+
+    public static boolean matches(net.minecraft.Z.k state, IndexedIdList[] entries) {
+        if (entries == null) {
+            return false;
+        }
+        for (IndexedIdList entry : entries) {
+            if (entry.matches(state)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A copy of the array, of the same component type, one longer, with the value at its end.
+     */
+    public static Object[] append(Object[] values, Object value) {
+        Object[] longer = java.util.Arrays.copyOf(values, values.length + 1);
+        longer[values.length] = value;
+        return longer;
+    }
+
+    public static int[] append(int[] values, int value) {
+        int[] longer = java.util.Arrays.copyOf(values, values.length + 1);
+        longer[values.length] = value;
+        return longer;
+    }
+
+    public static String toText(int[] values) {
+        return java.util.Arrays.toString(values);
+    }
+
+    public static String arrayToString(Object[] values) {
+        return java.util.Arrays.toString(values);
+    }
+
+    public static void closeQuietly(InputStream stream) {
+        try {
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+            // nothing more to do with a stream being dropped
+        }
+    }
+
+    public static boolean parseBoolean(String text, boolean fallback) {
+        if (text == null) {
+            return fallback;
+        }
+        String value = text.trim();
+        if (value.equalsIgnoreCase("true")) {
+            return true;
+        }
+        return value.equalsIgnoreCase("false") ? false : fallback;
+    }
+
+    /**
+     * The text cut at every character of the separators, empty parts left out.
+     */
+    public static String[] split(String text, String separators) {
+        java.util.StringTokenizer tokens = new java.util.StringTokenizer(text, separators);
+        String[] parts = new String[tokens.countTokens()];
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = tokens.nextToken();
+        }
+        return parts;
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static int intHash(int value) {
+        value = (value ^ 61) ^ (value >>> 16);
+        value += value << 3;
+        value ^= value >>> 4;
+        value *= 0x27d4eb2d;
+        return value ^ (value >>> 15);
+    }
+
+    public static void displayChatMessageNow(String message) {
+        Drawable.mc.chat.a(new net.minecraft.at.h(message));
+    }
+
+    public static net.minecraft.client.l.g getSettings() {
+        return Drawable.mc.aH;
+    }
+
+    public static net.minecraft.client.a.at getClient() {
+        return Drawable.mc.g;
+    }
+
+    public static net.minecraft.client.D.g getDefaultResourcePack() {
+        return Drawable.mc.resources.defaultPack;
+    }
+
+    private static boolean customGuis = true;
+    private static boolean animatedTextures = true;
+    private static boolean resourceRemap = true;
+    private static boolean alternateResources = true;
+    private static int anisotropicLevel = 1;
+
+    public static boolean isScreenLayersEnabled() {
+        return customGuis;
+    }
+
+    public static boolean isAnimationEnabled() {
+        return animatedTextures;
+    }
+
+    public static boolean isResourceRemapEnabled() {
+        return resourceRemap;
+    }
+
+    public static boolean isAlternateResourcesEnabled() {
+        return alternateResources;
+    }
+
+    public static int getAnisotropicLevel() {
+        return anisotropicLevel;
+    }
+
+    /**
+     * Called at each resource reload; the settings here are read from no pack, so none changes.
+     */
+    public static void reloadAll() {
+    }
 }

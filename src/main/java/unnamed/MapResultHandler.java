@@ -85,7 +85,7 @@ final class MapResultHandler
   }
   
   @Override
-  public void handleSuccess(AttachmentCarrier.Handler handler, Result result)
+  public void onSuccess(ServerEntry handler, ResourceEntry result)
   {
     synchronized (results)
     {
@@ -101,7 +101,7 @@ final class MapResultHandler
   }
   
   @Override
-  public void handleFailure(AttachmentCarrier.Handler handler, Exception failure)
+  public void onFailure(ServerEntry handler, Exception failure)
   {
     synchronized (results)
     {

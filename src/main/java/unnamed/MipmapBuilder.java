@@ -189,8 +189,8 @@ public class MipmapBuilder
      */
     public static Dimension[] levelSizes(final int width, final int height, final String name)
     {
-        final int potWidth = MathUtils.nextPowerOfTwo(width);
-        final int potHeight = MathUtils.nextPowerOfTwo(height);
+        final int potWidth = net.minecraft.k.t.c(width);
+        final int potHeight = net.minecraft.k.t.c(height);
         if (potWidth == width && potHeight == height)
         {
             final List<Dimension> list = new ArrayList<>();
@@ -216,7 +216,7 @@ public class MipmapBuilder
                 list.add(new Dimension(levelWidth, levelHeight));
             }
         }
-        Log.warn(new StringBuilder().append(logParts[1]).append(name).append(logParts[0]).append(width).append(strings[0]).append(height).toString());
+        Logger2.warn(new StringBuilder().append(logParts[1]).append(name).append(logParts[0]).append(width).append(strings[0]).append(height).toString());
         return new Dimension[0];
     }
 

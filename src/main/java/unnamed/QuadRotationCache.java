@@ -126,7 +126,7 @@ public class QuadRotationCache {
             mirrored = true;
         } else {
             value = decodedNames[1] + value;
-            ClientAccess.log(value);
+            Logger2.log(value);
         }
     }
 

@@ -26,7 +26,7 @@ public class RenderGroup {
     }
 
     public void addChild(SlotWidget child) {
-        this.children = (SlotWidget[]) ClientAccess.append(this.children, child);
+        this.children = (SlotWidget[]) Logger2.append(this.children, child);
     }
 
     public void setEnabled(boolean bl) {

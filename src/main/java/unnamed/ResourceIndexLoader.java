@@ -28,13 +28,13 @@ public class ResourceIndexLoader {
 				+ ResourceIndexLoader.decodedStrings[1]
 				+ path;
 		try {
-			byte[] data = Downloader.downloadBytes(url, net.minecraft.client.N.j().w());
+			byte[] data = HttpHelper.downloadBytes(url);
 			String text = new String(data, StandardCharsets.US_ASCII);
 			JsonObject object =
 					(JsonObject) new JsonParser().parse(text);
-			return UiLayoutParser.parseLayout(object);
+			return JsonModelLoader.parseSlot(object);
 		} catch (Exception e) {
-			ClientAccess.log(strings[10]
+			Logger2.log(strings[10]
 					+ path
 					+ strings[18]
 					+ e.getClass().getName()
@@ -103,7 +103,7 @@ public class ResourceIndexLoader {
 				if (enabled) {
 					String fileName = JsonHelper.getString(slot, strings[11]);
 					if (fileName == null) {
-						ClientAccess.log(strings[5]
+						Logger2.log(strings[5]
 								+ directory);
 						continue;
 					}
@@ -163,11 +163,11 @@ public class ResourceIndexLoader {
 				+ ResourceIndexLoader.decodedStrings[0]
 				+ path;
 		try {
-			byte[] data = Downloader.downloadBytes(url, net.minecraft.client.N.j().w());
+			byte[] data = HttpHelper.downloadBytes(url);
 			InputStream inputStream = new ByteArrayInputStream(data);
 			return ImageIO.read(inputStream);
 		} catch (IOException e) {
-			ClientAccess.log(strings[17]
+			Logger2.log(strings[17]
 					+ path
 					+ strings[4]
 					+ e.getClass().getName()

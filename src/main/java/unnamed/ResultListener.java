@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ResultListener {
 
-	void onSuccess(Request request, Response response);
+	void onSuccess(ServerEntry request, ResourceEntry response);
 
-	void onFailure(Request request, Exception exception);
+	void onFailure(ServerEntry request, Exception exception);
 }

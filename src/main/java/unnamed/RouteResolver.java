@@ -14,7 +14,7 @@ final class RouteResolver implements ColorSource {
         // Only type N from u.a goes to the custom source, and only when one is set; every other
         // type colours itself.
         if (RandomSource.getCustom() != null && loaderType == net.minecraft.u.a.N) {
-            return RandomSource.getCustom().getColor(loaderType, mesh);
+            return RandomSource.getCustom().colorFor(loaderType, mesh);
         }
 
         return routeLoaderType.b(mesh);

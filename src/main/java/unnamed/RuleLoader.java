@@ -111,7 +111,7 @@ public class RuleLoader {
             props.load(inputStream);
             inputStream.close();
 
-            Logger2.info(
+            Logger2.log(
                 messages[6] + theLanguage
             );
             List<List<ElementGroup>> lists = new ArrayList<>();
@@ -146,7 +146,7 @@ public class RuleLoader {
                     continue;
                 }
 
-                RuleMatcher[] matchers = propertyReader.parse(hasProperty);
+                IndexedIdList[] matchers = propertyReader.parseEntryList(hasProperty);
 
                 if ((guard == null || matchers != null) && matchers.length >= 1) {
                     addRule(lists, new ElementGroup(ruleId, matchers));

@@ -135,9 +135,9 @@ public class ScreenLayerRegistry {
         // Creative and inventory screens are checked before the handler's target and use
         // minecraft.a7.h() instead, so they work without a target.
         if (currentScreen instanceof net.minecraft.client.I.q) {
-            return applyScreenLayers(ContainerType.CREATIVE, minecraft.a7.h(), material, image);
+            return applyContainerLayers(ContainerType.CREATIVE, minecraft.a7.h(), material, image);
         } else if (currentScreen instanceof net.minecraft.client.I.r) {
-            return applyScreenLayers(ContainerType.INVENTORY, minecraft.a7.h(), material, image);
+            return applyContainerLayers(ContainerType.INVENTORY, minecraft.a7.h(), material, image);
         }
         net.minecraft.k.l target = handler.getTarget();
         if (target != null) {
@@ -184,7 +184,7 @@ public class ScreenLayerRegistry {
             // names sorted.
             for (ContainerFilter filter : filters) {
                 if (filter.matchesContainer(type, target, material)) {
-                    return filter.resolveReplacement(resource);
+                    return filter.getTextureLocation(resource);
                 }
             }
             return resource;
@@ -197,8 +197,8 @@ public class ScreenLayerRegistry {
             return resource;
         } else {
             for (ContainerFilter filter : filters) {
-                if (filter.matches(type, entity, material)) {
-                    return filter.resolveReplacement(resource);
+                if (filter.matchesEntity(type, entity, material)) {
+                    return filter.getTextureLocation(resource);
                 }
             }
             return resource;
@@ -319,7 +319,7 @@ public class ScreenLayerRegistry {
         decodeChunks(cipherTexts[1], 13, 36, ciphertextAlphabet, index);
 
         messages = ciphertextAlphabet;
-        minecraft = Logger2.getMinecraft();
+        minecraft = net.minecraft.client.N.j();
         handler = null;
         layersByType = null;
         // Evaluated once, when the class loads, so it does not change if the date passes the range

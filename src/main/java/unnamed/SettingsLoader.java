@@ -69,7 +69,7 @@ public class SettingsLoader {
          }
 
          net.minecraft.ar.p resource = new net.minecraft.ar.p(base.c(), path);
-         InputStream inputstream = ClientAccess.getResourceStream(ClientAccess.getResourceManager(), resource);
+         InputStream inputstream = Logger2.getResourceStream(resource);
 
          try {
             if (state == 0) {
@@ -80,7 +80,7 @@ public class SettingsLoader {
                return p;
             }
 
-            ClientAccess.log(decodedTable[1] + path);
+            Logger2.log(decodedTable[1] + path);
             p.load(inputstream);
             return p;
          } catch (FileNotFoundException e) {
@@ -113,27 +113,27 @@ public class SettingsLoader {
                }
 
                keyName = (String)key;
-            } catch (WrappedException e) {
+            } catch (StateException e) {
                try {
                   throw passThrough(e);
-               } catch (WrappedException rethrown) {
+               } catch (StateException rethrown) {
                   throw passThrough(rethrown);
                }
             }
 
-            int index = ClientAccess.parseInt(keyName.substring(prefix.length()), -1);
+            int index = Logger2.parseInt(keyName.substring(prefix.length()), -1);
             try {
                if (state != 0) {
                   if (index < 0) {
                      break label47;
                   }
                }
-            } catch (WrappedException e) {
+            } catch (StateException e) {
                throw passThrough(e);
             }
 
             if (index < values.length) {
-               float value = ClientAccess.parseFloat(settings.getProperty((String)key), -1.0F);
+               float value = Logger2.parseFloat(settings.getProperty((String)key), -1.0F);
                if (value >= 0.0F) {
                   values[index] = value;
                }
@@ -188,17 +188,17 @@ public class SettingsLoader {
                   return false;
                }
 
-               ClientAccess.warn(decodedTable[7] + name + decodedTable[8] + property);
+               Logger2.warn(decodedTable[7] + name + decodedTable[8] + property);
             } else {
                return true;
             }
          }
 
          return boleanned;
-      } catch (WrappedException e) {
+      } catch (StateException e) {
          try {
             throw passThrough(e);
-         } catch (WrappedException rethrown) {
+         } catch (StateException rethrown) {
             throw passThrough(rethrown);
          }
       }
@@ -208,7 +208,7 @@ public class SettingsLoader {
       try {
          int state = FieldHandle.getState();
 
-         if (!ClientAccess.isResourceRemapEnabled()) {
+         if (!Logger2.isResourceRemapEnabled()) {
             return input;
          }
 
@@ -220,7 +220,7 @@ public class SettingsLoader {
             return input;
          }
 
-         if (!ClientAccess.isAlternateResourcesEnabled()) {
+         if (!Logger2.isAlternateResourcesEnabled()) {
             return input;
          }
 
@@ -234,10 +234,10 @@ public class SettingsLoader {
          path = path.substring(decodedTable[0].length());
          path = decodedTable[5] + path;
          net.minecraft.ar.p remapped = new net.minecraft.ar.p(input.c(), path);
-         boolean exists = ClientAccess.hasResource(ClientAccess.getResourceManager(), remapped);
+         boolean exists = Logger2.hasResource(remapped);
          return exists ? remapped : input;
-      } catch (WrappedException e) {
-         throw (WrappedException) passThrough(e);
+      } catch (StateException e) {
+         throw (StateException) passThrough(e);
       }
    }
 
@@ -253,20 +253,20 @@ public class SettingsLoader {
             }
          }
 
-         floated = ClientAccess.parseFloat(stringValue, Float.MIN_VALUE);
+         floated = Logger2.parseFloat(stringValue, Float.MIN_VALUE);
          if (state == 0) {
             if (floated == Float.MIN_VALUE) {
-               ClientAccess.warn(decodedTable[11] + name + decodedTable[6] + stringValue);
+               Logger2.warn(decodedTable[11] + name + decodedTable[6] + stringValue);
                floated = defaultValue;
                return floated;
             }
          }
 
          return floated;
-      } catch (WrappedException e) {
+      } catch (StateException e) {
          try {
             throw passThrough(e);
-         } catch (WrappedException rethrown) {
+         } catch (StateException rethrown) {
             throw passThrough(rethrown);
          }
       }

@@ -329,7 +329,7 @@ public class SkyCubeLayer {
 		useAlpha=parseBoolOr(props.getProperty(keyTable[35]), true);
 		alpha=parseFloatOr(props.getProperty(keyTable[20]), 1.0f);
 		colorRgb=parseVector(props.getProperty(keyTable[23]), defaultColor);
-		schedule= reader.parseRuleSet(props.getProperty(keyTable[30]));
+		schedule= reader.parseRangeList(props.getProperty(keyTable[30]));
 		cycleLength= reader.parseInt(props.getProperty(keyTable[25]), 8);
 		String fText=props.getProperty(keyTable[28], keyTable[18]);
 		List<String> mode=filterKnownKeys(fText);

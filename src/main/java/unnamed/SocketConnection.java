@@ -109,12 +109,12 @@ public class SocketConnection {
         requestPayload.setEnabled(true);
         String location = serverResponse.getProperty(messages[14]);
         if (serverResponse.getVersion() / 100 != 3 || location == null || requestPayload.getKey().getLatency() >= 5) {
-            requestPayload.getPayload().onResponse(requestPayload.getKey(), serverResponse);
+            requestPayload.getPayload().onSuccess(requestPayload.getKey(), serverResponse);
         } else {
             try {
-                ServerEntry redirectEntry = Downloader.createEntry(resolveUrl(location, requestPayload.getKey()), requestPayload.getKey().getProxy());
+                ServerEntry redirectEntry = HttpHelper.createEntry(resolveUrl(location, requestPayload.getKey()), requestPayload.getKey().getProxy());
                 redirectEntry.setLatency(requestPayload.getKey().getLatency() + 1);
-                Downloader.enqueue(new KeyedPayload(redirectEntry, requestPayload.getPayload()));
+                HttpHelper.enqueue(new KeyedPayload(redirectEntry, requestPayload.getPayload()));
             } catch (IOException exception) {
                 requestPayload.getPayload().onFailure(requestPayload.getKey(), exception);
             }
@@ -159,7 +159,7 @@ public class SocketConnection {
             failedPayload.setEnabled(true);
         }
         while (this.pendingRequests.size() > 0) {
-            Downloader.enqueue(this.pendingRequests.remove(0));
+            HttpHelper.enqueue(this.pendingRequests.remove(0));
         }
     }
 

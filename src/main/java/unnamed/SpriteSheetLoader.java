@@ -156,9 +156,9 @@ public class SpriteSheetLoader {
 
    public static void loadAll() {
       sheets = null;
-      g[] roots = ClientAccess.getResourceRoots();
+      g[] roots = Logger2.getResourcePacks();
       sheets = loadSheetsFrom(roots);
-      if (ClientAccess.isAnimationEnabled()) {
+      if (Logger2.isAnimationEnabled()) {
          refreshAll();
       }
 
@@ -166,7 +166,7 @@ public class SpriteSheetLoader {
 
    public static void reloadIfEnabled() {
       if (sheets != null) {
-         if (!ClientAccess.isAnimationEnabled()) {
+         if (!Logger2.isAnimationEnabled()) {
             return;
          } else {
             refreshAll();
@@ -178,7 +178,7 @@ public class SpriteSheetLoader {
       int state = FieldHandle.verifyState();
       if (sheets != null) {
          for(int i = 0; i < sheets.length; ++i) {
-            sheets[i].update();
+            sheets[i].uploadFrame();
             if (state == 0) {
                return;
             }
@@ -225,7 +225,7 @@ public class SpriteSheetLoader {
          }
 
          String path = paths[i];
-         ClientAccess.log(labels[10] + path);
+         Logger2.log(labels[10] + path);
 
          try {
             p propsLoc = new p(path);
@@ -235,15 +235,15 @@ public class SpriteSheetLoader {
             AnimatedTexture sheet = parseSheet(props, propsLoc);
             if (sheet != null) {
                p targetLoc = new p(sheet.getName());
-               if (ClientAccess.getOwningRoot(targetLoc) != source) {
-                  ClientAccess.log(labels[9] + path + labels[11]);
+               if (Logger2.resourceOwner(targetLoc) != source) {
+                  Logger2.log(labels[9] + path + labels[11]);
                   continue;
                }
 
                found.add(sheet);
             }
          } catch (FileNotFoundException e) {
-            ClientAccess.warn(labels[13] + e.getMessage());
+            Logger2.warn(labels[13] + e.getMessage());
          } catch (IOException e) {
             e.printStackTrace();
          }
@@ -256,22 +256,22 @@ public class SpriteSheetLoader {
       String framesName = props.getProperty(labels[8]);
       int state = FieldHandle.getState();
       String targetName = props.getProperty(labels[16]);
-      int x = ClientAccess.parseInt(props.getProperty(keyNames[0]), -1);
-      int y = ClientAccess.parseInt(props.getProperty(keyNames[1]), -1);
-      int width = ClientAccess.parseInt(props.getProperty(keyNames[2]), -1);
-      int height = ClientAccess.parseInt(props.getProperty(keyNames[3]), -1);
+      int x = Logger2.parseInt(props.getProperty(keyNames[0]), -1);
+      int y = Logger2.parseInt(props.getProperty(keyNames[1]), -1);
+      int width = Logger2.parseInt(props.getProperty(keyNames[2]), -1);
+      int height = Logger2.parseInt(props.getProperty(keyNames[3]), -1);
       if (state != 0) {
-         ClientAccess.warn(framesName);
+         Logger2.warn(framesName);
          return null;
       }
 
       if (framesName == null || targetName == null) {
-         ClientAccess.warn(labels[7]);
+         Logger2.warn(labels[7]);
          return null;
       }
 
       if (x < 0 || y < 0 || width < 0 || height < 0) {
-         ClientAccess.warn(labels[2]);
+         Logger2.warn(labels[2]);
          return null;
       }
 
@@ -282,23 +282,23 @@ public class SpriteSheetLoader {
       String targetPath = TextureUtils.resolveResourcePath(targetTrimmed, basePath);
       byte[] frameBytes = loadBytes(framesPath, width);
       if (frameBytes == null) {
-         ClientAccess.warn(labels[1] + targetPath);
+         Logger2.warn(labels[1] + framesPath);
          return null;
       }
 
       int pixelCount = frameBytes.length / 4;
       int wholeFrames = pixelCount / (width * height) * width * height;
       if (pixelCount != wholeFrames) {
-         ClientAccess.warn(labels[6] + framesPath + labels[5] + (float)pixelCount / (width * height));
+         Logger2.warn(labels[6] + framesPath + labels[5] + (float)pixelCount / (width * height));
          return null;
       }
 
       p targetLoc = new p(targetPath);
 
       try {
-         InputStream stream = ClientAccess.getResourceStream(targetLoc);
+         InputStream stream = Logger2.getResourceStream(targetLoc);
          if (stream == null) {
-            ClientAccess.warn(labels[15] + targetPath);
+            Logger2.warn(labels[15] + targetPath);
             return null;
          }
 
@@ -307,10 +307,10 @@ public class SpriteSheetLoader {
             return new AnimatedTexture(framesPath, frameBytes, targetPath, targetLoc, x, y, width, height, props, 1);
          }
 
-         ClientAccess.warn(labels[4] + targetPath);
+         Logger2.warn(labels[4] + targetPath);
          return null;
       } catch (IOException e) {
-         ClientAccess.warn(labels[3] + targetPath);
+         Logger2.warn(labels[3] + targetPath);
          return null;
       }
    }
@@ -335,10 +335,10 @@ public class SpriteSheetLoader {
 
    private static byte[] loadPixels(String resourcePath, int cellSize) {
       int state = FieldHandle.verifyState();
-      net.minecraft.client.l.g settings = ClientAccess.getSettings();
+      net.minecraft.client.l.g settings = Logger2.getSettings();
 
       try {
-         InputStream stream = ClientAccess.getResourceStream(new p(resourcePath));
+         InputStream stream = Logger2.getResourceStream(new p(resourcePath));
          if (state != 0 && stream == null) {
             return null;
          }
@@ -354,7 +354,7 @@ public class SpriteSheetLoader {
             width = cellSize;
          } else {
             if (cellSize > 0 && image.getWidth() != cellSize) {
-               image = scaleImage(image, cellSize, (int)((double)cellSize * (image.getHeight() / image.getWidth())));
+               image = scaleImage(image, cellSize, (int)((double)cellSize * ((double)image.getHeight() / image.getWidth())));
             }
 
             width = image.getWidth();

@@ -330,7 +330,7 @@ public class TextureUtils {
         return power;
     }
 
-    public static String getBasePath(String path) throws Exception {
+    public static String parentPath(String path) {
         int slash = path.lastIndexOf('/');
         if (slash < 0) {
             return fallbackStrings[3];
@@ -403,13 +403,13 @@ public class TextureUtils {
             image.setRGB(0, 0, levelWidth, levelHeight, pixels, 0, levelWidth);
             try {
                 ImageIO.write(image, strings[85], levelFile);
-                ClientAccess.log(
+                Logger2.log(
                     new StringBuilder().append(strings[79]).append(levelFile).toString());
             } catch (Exception e) {
-                ClientAccess.warn(
+                Logger2.warn(
                     new StringBuilder().append(strings[4]).append(levelFile).toString());
 
-                ClientAccess.warn(
+                Logger2.warn(
                     new StringBuilder().append(fallbackStrings[8]).append(e.getClass().getName())
                         .append(strings[5]).append(e.getMessage()).toString());
             }
@@ -470,9 +470,9 @@ public class TextureUtils {
         for (int index = 0; index < levels.length; index++) {
             int[] level = levels[index];
             if (flag == 0 && level == null) {
-                ClientAccess.log(fallbackStrings[4] + index + strings[24] + level);
+                Logger2.log(fallbackStrings[4] + index + strings[24] + level);
             } else {
-                ClientAccess.log(fallbackStrings[5] + index + strings[24] + level.length);
+                Logger2.log(fallbackStrings[5] + index + strings[24] + level.length);
             }
             if (flag != 0)
                 break;
@@ -481,19 +481,19 @@ public class TextureUtils {
 
     public static net.minecraft.client.j.t loadTexture(net.minecraft.ar.p location) {
         int flag = Flags.off();
-        net.minecraft.client.j.t texture = ClientAccess.getTextureManager().a(location);
+        net.minecraft.client.j.t texture = Logger2.getTextureManager().a(location);
         if (flag != 0) {
             return texture;
         }
         if (texture != null) {
             return texture;
         }
-        if (!ClientAccess.hasResource(location)) {
+        if (!Logger2.hasResource(location)) {
             return null;
         }
         net.minecraft.client.j.j created = new net.minecraft.client.j.j(location);
 
-        ClientAccess.getTextureManager().a(location, created);
+        Logger2.getTextureManager().a(location, created);
 
         return created;
     }
@@ -545,14 +545,14 @@ public class TextureUtils {
         return levels[level];
     }
 
-    public static void reloadTextures(net.minecraft.client.D.o resourceManager) {
+    public static void reloadTextures(net.minecraft.client.D.o resourceManager) throws Exception {
         int flag = Flags.off();
         if (flag == 0) {
             if (getTextureManager() == null)
                 return;
         }
         if (flag == 0) {
-            RenderState.begin();
+            SkyManager.begin();
             SpriteSheetLoader.clear();
             loadTextures();
             Resolver.clearCache();
@@ -560,18 +560,18 @@ public class TextureUtils {
             BlockChecks.init();
             SpriteSheetLoader.loadAll();
             RandomSource.reseed();
-            RenderState.end();
+            SkyManager.end();
             MappingResolver.clearCache();
             ShaderCache.refresh();
             net.ModelLoader.reloadModels();
             GlState.reset();
             LanguageLoader.loadLanguages();
-            ClientAccess.reloadAll();
-            ModelVariantLoader.loadAll();
+            Logger2.reloadAll();
+            ModelVariantLoader.loadModels();
             ConfigLoader.loadConfig();
             ScreenLayerRegistry.reloadLayers();
         }
-        ClientAccess.getTextureManager().a_3();
+        Logger2.getTextureManager().a_3();
     }
 
     public static int doubleUntil(int value, int limit) throws Exception {
@@ -788,17 +788,17 @@ public class TextureUtils {
         }
         float maxAnisotropy = GL11.glGetFloat(param);
 
-        float anisotropy = Math.min(ClientAccess.getAnisotropicLevel(), maxAnisotropy);
+        float anisotropy = Math.min(Logger2.getAnisotropicLevel(), maxAnisotropy);
         GL11.glTexParameterf(3553, 34046, anisotropy);
     }
 
     public static void showResourceScreen() throws Exception {
         int flag = Flags.on();
-        net.minecraft.client.D.o resourceManager = ClientAccess.getResourceManager();
+        net.minecraft.client.D.o resourceManager = Logger2.getResourceManager();
         if (flag == 0 || resourceManager instanceof net.minecraft.client.D.r)
             ((net.minecraft.client.D.r) resourceManager).a(new ResourceListener());
         NoopListener noopListener = new NoopListener();
         net.minecraft.ar.p location = new net.minecraft.ar.p(strings[46]);
-        ClientAccess.getTextureManager().a(location, noopListener);
+        Logger2.getTextureManager().a(location, noopListener);
     }
 }

@@ -32,7 +32,7 @@ public class WeightedPicker {
     public boolean accepts(I entry) {
         
         // 首先检查槽位条件
-        if (!CollectionUtil.contains(entry.b9, slots)) {
+        if (!Logger2.contains(entry.b9, slots)) {
             return false;
         }
         
@@ -95,7 +95,7 @@ public class WeightedPicker {
                     Logger2.log(decodedNames[0]+this.source.d());
                     return false;
                 }
-                if(Logger2.exists(variant)){
+                if(Logger2.hasResource(variant)){
                     this.items[index]=variant;
                 }else {
                     Logger2.log(decodedNames[2]+variant.d());

@@ -24,4 +24,17 @@ public class a5 {
     public int o(net.minecraft.Z.f state) {
         return this.opacity;
     }
+
+    /** How the game tints the block's faces: 0 not at all, 1 as grass, 2 as foliage. */
+    public int tint;
+    public String name;
+
+    public static a5 b(String name) {
+        for (a5 block : registry) {
+            if (name.equals(block.name)) {
+                return block;
+            }
+        }
+        return null;
+    }
 }

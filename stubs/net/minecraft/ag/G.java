@@ -1,5 +1,5 @@
-// Stand-in for the game's entity class net.minecraft.ag.G.
+// Stand-in for the game's donkey.
 package net.minecraft.ag;
 
-public class G {
+public class G extends E {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the game's entity class net.minecraft.ag.J.
+// Stand-in for the game's horse.
 package net.minecraft.ag;
 
-public class J {
+public class J extends E {
 }

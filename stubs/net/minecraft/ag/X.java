@@ -1,5 +1,10 @@
-// Stand-in for the game's entity class net.minecraft.ag.X.
+// Stand-in for the game's villager: the tags it writes.
 package net.minecraft.ag;
 
-public class X {
+public class X extends net.minecraft.U.I {
+    public final net.minecraft.P.l tags = new net.minecraft.P.l();
+
+    public void d(net.minecraft.P.l nbt) {
+        nbt.values.putAll(this.tags.values);
+    }
 }

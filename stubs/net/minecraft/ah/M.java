@@ -1,4 +1,4 @@
-// Stand-in for the game's world: its blocks (air where none is set), its entities and its tile entities.
+// Stand-in for the game's world: its blocks (air where none is set), its entities, its tile entities and its biomes.
 package net.minecraft.ah;
 
 import java.util.ArrayList;
@@ -14,5 +14,20 @@ public class M {
 
     public net.minecraft.Z.f c(net.minecraft.k.l pos) {
         return this.blocks.getOrDefault(pos, AIR.g());
+    }
+
+    public final Map<net.minecraft.k.l, net.minecraft.A.s> biomes = new HashMap<>();
+
+    public net.minecraft.A.s b(net.minecraft.k.l pos) {
+        return this.biomes.getOrDefault(pos, net.minecraft.u.a.a);
+    }
+
+    public net.minecraft.N.e a(net.minecraft.k.l pos) {
+        for (net.minecraft.N.e tile : this.L_2) {
+            if (tile.r().equals(pos)) {
+                return tile;
+            }
+        }
+        return null;
     }
 }

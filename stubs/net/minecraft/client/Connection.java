@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class Connection {
+public class Connection extends net.minecraft.client.o.q {
     public final Map<UUID, PlayerInfo> players = new HashMap<>();
 
     public void a(net.minecraft.C.v<?> packet) {

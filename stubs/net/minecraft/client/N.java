@@ -15,6 +15,7 @@ public class N {
     public N(File gameDir) {
         instance = this;
         this.gameDir = gameDir;
+        this.aR = gameDir;
         gameDir.mkdirs();
     }
 
@@ -27,6 +28,7 @@ public class N {
         this.resources = new net.minecraft.client.D.r(new File(this.gameDir, "resourcepacks"));
         Client.instance = new Client();
         Client.instance.start();
+        this.startTextures();
         this.resources.reload();
     }
 
@@ -42,12 +44,14 @@ public class N {
         org.lwjgl.input.Mouse.setButtonDown(0, false);
         org.lwjgl.input.Mouse.setButtonDown(1, false);
         org.lwjgl.input.Mouse.setButtonDown(2, false);
+        this.textureManager.a_3();
     }
 
     public void frame() {
         net.minecraft.client.a.a9.a().drawn.clear();
         ListenerRegistry.post(new unnamed.FloatValue(1.0F));
         ListenerRegistry.post(new unnamed.WeightedEntry(new net.minecraft.client.b.bz(this), 1.0F));
+        this.renderWorld();
     }
 
     public void pressKey(int key) {
@@ -77,9 +81,9 @@ public class N {
     public final java.util.List<net.minecraft.C.v<?>> sent = new java.util.ArrayList<>();
     public final net.minecraft.client.MouseOver a2 = new net.minecraft.client.MouseOver();
     public final net.minecraft.client.l.g aH = new net.minecraft.client.l.g();
-    public net.minecraft.ah.M e_2 = new net.minecraft.ah.M();
+    public net.minecraft.client.E.j e_2 = new net.minecraft.client.E.j();
     public net.minecraft.client.b.B P;
-    public final Controller Q_2 = new Controller();
+    public net.minecraft.client.E.q Q_2;
     public final net.minecraft.client.b.aS al = new net.minecraft.client.b.aS();
     public final Timer T = new Timer();
     public final EntityRenderer r_2 = new EntityRenderer();
@@ -112,5 +116,87 @@ public class N {
 
     public void receivePacket(net.minecraft.C.v<?> packet) {
         ListenerRegistry.post(new unnamed.TargetToggle(packet, false));
+    }
+
+    public final File aR;
+    public final net.minecraft.client.a.at g = new net.minecraft.client.a.at();
+    public final net.minecraft.client.w.n playerModel = new net.minecraft.client.w.n();
+    private final java.util.Set<String> unloaded = new java.util.HashSet<>();
+
+    public net.minecraft.client.j.k z() {
+        return this.textureMap;
+    }
+
+    public java.net.Proxy w() {
+        return java.net.Proxy.NO_PROXY;
+    }
+
+    private interface Call {
+        void run() throws Exception;
+    }
+
+    /**
+     * A call into the client's texture features; one whose class can't initialise (blank hidden
+     * strings) is logged once and the game goes on.
+     */
+    private void hook(String part, Call call) {
+        try {
+            call.run();
+        } catch (LinkageError e) {
+            if (this.unloaded.add(part)) {
+                unnamed.Logger2.log(part + " could not be loaded: " + e);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * At the start, as a patched game does: the player controller that remembers the clicked block
+     * or entity, the block atlas stitch told to the grass sides on each reload, the client's reload
+     * and texture tick listeners, and the player's cape.
+     */
+    private void startTextures() {
+        this.Q_2 = new unnamed.TrackingInteractionManager(this, this.a7.c9);
+        unnamed.ScreenLayerRegistry.setHandler((unnamed.TrackingInteractionManager) this.Q_2);
+        this.resources.a(manager -> this.hook("ModDropHandler", () -> unnamed.ModDropHandler.load(this.textureMap)));
+        this.hook("TextureUtils", unnamed.TextureUtils::showResourceScreen);
+        this.hook("ImageUtils", () -> unnamed.ImageUtils.loadTexture(this.a7));
+    }
+
+    /**
+     * The world's render in each frame: the sky with the pack's sky layers, the mobs with their
+     * textures (random variants chosen by the client), and the player's items.
+     */
+    private void renderWorld() {
+        unnamed.SkyManager.render(this.e_2, 1.0F);
+        for (net.minecraft.U.D entity : this.e_2.P) {
+            if (entity instanceof net.minecraft.U.I && ((net.minecraft.U.I) entity).texture != null) {
+                this.g.t_2 = entity;
+                this.hook("MappingResolver", () -> this.textureManager.b(unnamed.MappingResolver.remapClass(((net.minecraft.U.I) entity).texture)));
+            }
+        }
+        this.g.t_2 = null;
+        unnamed.ResourceIndexCache.render(this.playerModel, this.a7, 0.0625F, 1.0F);
+    }
+
+    /**
+     * The tint of a block's faces: grass and foliage blocks are tinted by the client's colour sources.
+     */
+    public int blockColor(net.minecraft.Z.f state, net.minecraft.k.l pos) {
+        if (state.a_3().tint == 1) {
+            return unnamed.RandomSource.grassColors.getColor(state, this.e_2, pos);
+        }
+        if (state.a_3().tint == 2) {
+            return unnamed.RandomSource.foliageColors.getColor(state, this.e_2, pos);
+        }
+        return 0xFFFFFF;
+    }
+
+    /**
+     * The game got a player's data file, the list of its items: the client reads it.
+     */
+    public void receivePlayerData(String name, byte[] data) {
+        new unnamed.JsonResponseHandler(name).onFinished(name, data, null);
     }
 }

@@ -20,4 +20,16 @@ public class t {
     public static float a(float value) {
         return Math.abs(value);
     }
+
+    public static int c(int value) {
+        int power = 1;
+        while (power < value) {
+            power <<= 1;
+        }
+        return power;
+    }
+
+    public static float b(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
 }

@@ -95,4 +95,30 @@ public class GL11 {
             params.put(0, 0).put(1, 0).put(2, Display.getWidth()).put(3, Display.getHeight());
         }
     }
+
+    public static void glPixelStorei(int name, int value) {
+    }
+
+    public static void glGetTexImage(int target, int level, int format, int type, IntBuffer pixels) {
+    }
+
+    public static int glGetError() {
+        return 0;
+    }
+
+    /** The largest anisotropic filtering level of the device. */
+    public static float maxAnisotropy = 16.0F;
+
+    public static float glGetFloat(int name) {
+        return name == 34047 ? maxAnisotropy : 0.0F;
+    }
+
+    public static void glTexParameterf(int target, int name, float value) {
+    }
+
+    public static void glTexSubImage2D(int target, int level, int x, int y, int width, int height, int format, int type, java.nio.ByteBuffer pixels) {
+    }
+
+    public static void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, IntBuffer pixels) {
+    }
 }

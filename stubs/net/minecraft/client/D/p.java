@@ -1,8 +1,18 @@
-// Stand-in for the game's translations: with no language files here, a key translates to itself.
+// Stand-in for the game's translations: the texts loaded for the current language, by key; a key without one translates to itself.
 package net.minecraft.client.D;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class p {
+    private static final Map<String, String> texts = new HashMap<>();
+
+    public static Map a() {
+        return texts;
+    }
+
     public static String a(String key, Object... args) {
-        return key;
+        String text = texts.get(key);
+        return text == null ? key : String.format(text, args);
     }
 }

@@ -10,6 +10,7 @@ public class r implements o {
     private final File folder;
     private final List<t> listeners = new ArrayList<>();
     private g[] packs = new g[0];
+    public final I defaultPack = new I();
 
     public r(File folder) {
         this.folder = folder;
@@ -30,13 +31,17 @@ public class r implements o {
             Arrays.sort(files);
             for (File file : files) {
                 if (file.isDirectory() || file.getName().endsWith(".zip")) {
-                    found.add(new g(file));
+                    found.add(new d(file));
                 }
             }
         }
         this.packs = found.toArray(new g[0]);
         for (t listener : this.listeners) {
-            listener.b(this);
+            try {
+                listener.b(this);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.D;
 
 public interface t {
-    void b(o manager);
+    void b(o manager) throws Exception;
 }

@@ -1,7 +1,7 @@
 // Stand-in for the game's chest screen: the chest's inventory.
 package net.minecraft.client.I;
 
-public class k extends net.minecraft.client.b.B {
+public class k extends h {
     private final net.minecraft.w.Inventory chest;
 
     public k(net.minecraft.w.Inventory chest) {

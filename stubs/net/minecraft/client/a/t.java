@@ -64,4 +64,29 @@ public class t {
 
     public static void c(float x, float y, float z) {
     }
+
+    public static int boundTexture;
+
+    public static void y(int texture) {
+        boundTexture = texture;
+    }
+
+    public static void u() {
+    }
+
+    public static void K() {
+    }
+
+    public static void a(float angle, float x, float y, float z) {
+    }
+
+    private static int proxyWidth;
+
+    public static void b(int target, int level, int internalFormat, int width, int height, int border, int format, int type, java.nio.IntBuffer pixels) {
+        proxyWidth = width;
+    }
+
+    public static int b(int target, int level, int name) {
+        return proxyWidth;
+    }
 }

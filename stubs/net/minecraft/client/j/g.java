@@ -3,9 +3,9 @@ package net.minecraft.client.j;
 
 import java.awt.image.BufferedImage;
 
-public class g {
+public class g implements t {
     private static int nextId = 1;
-    public final BufferedImage image;
+    public BufferedImage image;
     private final int id = nextId++;
 
     public g(BufferedImage image) {
@@ -14,5 +14,18 @@ public class g {
 
     public int b() {
         return this.id;
+    }
+
+    public void a(net.minecraft.client.D.o resources) throws java.io.IOException {
+    }
+
+    public void c() {
+    }
+
+    public unnamed.TextureHandle a() {
+        return null;
+    }
+
+    public void a(boolean blur, boolean mipmap) {
     }
 }

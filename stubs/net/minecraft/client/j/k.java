@@ -10,4 +10,8 @@ public class k {
     public q a(net.minecraft.ar.p location) {
         return this.sprites.computeIfAbsent(location, key -> new q());
     }
+
+    public q c(String name) {
+        return this.a(new net.minecraft.ar.p(name));
+    }
 }

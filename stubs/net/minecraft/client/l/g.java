@@ -6,4 +6,7 @@ public class g {
     public final net.minecraft.client.KeyBind L_2 = new net.minecraft.client.KeyBind();
     public boolean a1;
     public boolean aN = true;
+
+    public String language;
+    public boolean b2;
 }

@@ -1,7 +1,7 @@
 // Stand-in for the game's player as the client sees it: its team.
 package net.minecraft.client.q;
 
-public class b extends net.minecraft.i.h {
+public class b extends a {
     public Object team;
 
     public Object a_4() {

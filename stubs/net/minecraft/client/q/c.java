@@ -10,7 +10,6 @@ public class c extends b {
     }
 
     public final net.minecraft.client.Connection c9 = new net.minecraft.client.Connection();
-    public boolean sneaking;
     public boolean flag;
     public boolean collided;
 

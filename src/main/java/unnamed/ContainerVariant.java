@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ContainerVariant {
+    HORSE, DONKEY, MULE, LLAMA, DISPENSER, DROPPER
+}

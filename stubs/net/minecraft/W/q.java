@@ -1,0 +1,6 @@
+// Stand-in for the game's chest kinds.
+package net.minecraft.W;
+
+public enum q {
+    BASIC, TRAP
+}

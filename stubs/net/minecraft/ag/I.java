@@ -1,0 +1,5 @@
+// Stand-in for the game's mule.
+package net.minecraft.ag;
+
+public class I extends E {
+}
