@@ -61,6 +61,7 @@ public class N {
     public void click(int button, int x, int y) {
         org.lwjgl.input.Mouse.setButtonDown(button, true);
         ListenerRegistry.post(new unnamed.IntHolder(button));
+        this.use(button);
     }
 
     public void sendPacket(net.minecraft.C.v<?> packet) {
@@ -198,5 +199,21 @@ public class N {
      */
     public void receivePlayerData(String name, byte[] data) {
         new unnamed.JsonResponseHandler(name).onFinished(name, data, null);
+    }
+
+    /**
+     * A click reaches the player controller: the right button uses the pointed entity or block, the
+     * left button hits the pointed block.
+     */
+    private void use(int button) {
+        net.minecraft.k.l block = this.a2.a();
+        if (button == 1 && this.a2.c_2 != null) {
+            this.Q_2.a(this.a7, this.a2.c_2, net.minecraft.ar.ab.MAIN_HAND);
+        } else if (button == 1 && block != null) {
+            net.minecraft.k.r hit = new net.minecraft.k.r(block.b_3() + 0.5, block.a_3() + 1.0, block.c_3() + 0.5);
+            this.Q_2.a(this.a7, this.e_2, block, net.minecraft.ar.L.UP, hit, net.minecraft.ar.ab.MAIN_HAND);
+        } else if (button == 0 && block != null) {
+            this.Q_2.a(block, net.minecraft.ar.L.UP);
+        }
     }
 }
