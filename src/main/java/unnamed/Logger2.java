@@ -135,9 +135,12 @@ public class Logger2 {
         return betterGrass;
     }
 
+    /**
+     * True when the value is one of the values; no list (null) stands for every value.
+     */
     public static boolean contains(int value, int[] values) {
         if (values == null) {
-            return false;
+            return true;
         }
         for (int each : values) {
             if (each == value) {
@@ -148,12 +151,12 @@ public class Logger2 {
     }
 
     public static boolean contains(Object value, Object[] values) {
-        return values != null && java.util.Arrays.asList(values).contains(value);
+        return values == null || java.util.Arrays.asList(values).contains(value);
     }
 
     public static boolean matches(net.minecraft.Z.k state, IndexedIdList[] entries) {
         if (entries == null) {
-            return false;
+            return true;
         }
         for (IndexedIdList entry : entries) {
             if (entry.matches(state)) {
