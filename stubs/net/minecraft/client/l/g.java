@@ -7,4 +7,7 @@ public class g {
     public boolean a1;
     public boolean aN = true;
     public float x = 0.5F;
+
+    public String language;
+    public boolean b2;
 }
