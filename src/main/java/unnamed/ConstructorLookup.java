@@ -5,10 +5,10 @@ import java.lang.reflect.Constructor;
 public class ConstructorLookup {
     private Constructor constructor = null;
     private Class[] parameterTypes = null;
-    private ClassSource provider = null;
+    private ReflectClass provider = null;
     private boolean resolved = false;
 
-    public ConstructorLookup(ClassSource provider, Class[] parameterTypes) {
+    public ConstructorLookup(ReflectClass provider, Class[] parameterTypes) {
         this.provider = provider;
         this.parameterTypes = parameterTypes;
         this.getConstructor();
@@ -39,7 +39,7 @@ public class ConstructorLookup {
                 try {
                     this.constructor = findConstructor(type, this.parameterTypes);
                     if (this.constructor == null) {
-                        Reflection.report(messages[0] + type.getName() + messages[1] + Reflection.describe(this.parameterTypes));
+                        Logger2.log(messages[0] + type.getName() + messages[1] + Logger2.join(this.parameterTypes));
                     }
 
                     if (this.constructor != null) {
@@ -59,7 +59,7 @@ public class ConstructorLookup {
         for (int i = 0; i < constructors.length; ++i) {
             Constructor candidate = constructors[i];
             Class[] candidateTypes = candidate.getParameterTypes();
-            if (ParamMatcher.matches(wanted, candidateTypes)) {
+            if (FieldAccess.areTypesEqual(wanted, candidateTypes)) {
                 return candidate;
             }
         }

@@ -69,12 +69,13 @@ public class FieldAccess {
         return array == null ? null : Array.get(array, index);
     }
 
-    public static void setValue(Object target, FieldHandle handle, Object value) {
+    public static boolean setValue(Object target, FieldHandle handle, Object value) {
         try {
             Field field = handle.getField();
             if (field != null) {
                 field.set(target, value);
             }
+            return field != null;
         } catch (IllegalAccessException e) {
             throw new StateException(e.toString());
         }

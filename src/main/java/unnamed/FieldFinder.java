@@ -31,8 +31,8 @@ public class FieldFinder
 	public static boolean trySetFieldValueAt(final Object target, final Class clazz, final Class type, final int index, final Object value) throws Exception
 	{
 		final FieldHandle handle = getFieldHandleAt(clazz, type, index);
-		// True only when a handle exists, is present, and FieldAccess.matchesValue agrees.
-		return handle != null && handle.isPresent() && FieldAccess.matchesValue(target, handle, value);
+		// True only when a handle exists, is present, and FieldAccess.setValue has set the field.
+		return handle != null && handle.isPresent() && FieldAccess.setValue(target, handle, value);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class FieldFinder
 		{
 			return null;
 		}
-		return FieldAccess.readValue(target, handle);
+		return FieldAccess.getFieldValue(target, handle);
 	}
 
 	public static Field[] getFieldsAfter(final Class clazz, final Field after, final Class type)
@@ -122,7 +122,7 @@ public class FieldFinder
 		{
 			return null;
 		}
-		return FieldAccess.readValue(target, handle);
+		return FieldAccess.getFieldValue(target, handle);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class FieldFinder
 	public static boolean setFieldValue(final Object target, final Class clazz, final Class type, final Object value) throws Exception
 	{
 		final FieldHandle handle = getFieldHandle(clazz, type);
-		return handle != null && handle.isPresent() && FieldAccess.matchesValue(target, handle, value);
+		return handle != null && handle.isPresent() && FieldAccess.setValue(target, handle, value);
 	}
 
 	public static Field[] filterFieldsByValue(final Object target, final Field[] fields, final Class type, final Object value)

@@ -19,12 +19,12 @@ public class IntegerCache {
          }
 
          return new Integer(i);
-      } catch (WrappedException e) {
+      } catch (StateException e) {
          throw passThrough(e);
       }
    }
 
-   private static WrappedException passThrough(WrappedException e) {
+   private static StateException passThrough(StateException e) {
       return e;
    }
 
@@ -37,7 +37,7 @@ public class IntegerCache {
          }
 
          return cache;
-      } catch (WrappedException e) {
+      } catch (StateException e) {
          throw passThrough(e);
       }
    }

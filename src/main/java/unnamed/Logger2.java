@@ -138,4 +138,8 @@ public class Logger2 {
     public static net.minecraft.client.N b() {
         return net.minecraft.client.N.j();
     }
+
+    public static double clamp(double value, double min, double max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

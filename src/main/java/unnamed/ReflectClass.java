@@ -44,6 +44,14 @@ public class ReflectClass {
     }
 
     public Class<?> getType() {
+        if (!this.resolved) {
+            this.resolved = true;
+            try {
+                this.type = Class.forName(this.name);
+            } catch (ClassNotFoundException e) {
+                this.type = null;
+            }
+        }
         return this.type;
     }
 

@@ -25,7 +25,7 @@ public class SmoothedPosition {
 
             // The elapsed seconds give the share of the gap covered: 250 ms moves a quarter of the
             // way, and a second or more lands on the target.
-            double factor = ClientAccess.clamp((double) deltaTime * 0.001, 0.0, 1.0);
+            double factor = Logger2.clamp((double) deltaTime * 0.001, 0.0, 1.0);
 
             double dx = targetX - current.d;
             double dy = targetY - current.e;

@@ -50,7 +50,7 @@ public class Vector3d3 extends Matrix4 implements Serializable
 		super(vector);
 	}
 
-	public Vector3d3(final Tuple3Like tuple)
+	public Vector3d3(final Tuple3f tuple)
 	{
 		super(tuple);
 	}

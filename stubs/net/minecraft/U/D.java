@@ -60,4 +60,11 @@ public class D {
     public boolean a(net.minecraft.ac.b material) {
         return this.material == material;
     }
+
+    public float damage;
+
+    public boolean a_17(net.minecraft.ar.aL source, float amount) {
+        this.damage += amount;
+        return true;
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ProfilerState {
+    public static boolean enabled;
+}

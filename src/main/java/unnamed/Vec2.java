@@ -1,0 +1,4 @@
+package unnamed;
+
+public class Vec2 extends Vector2Base {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class Vector2D extends Vector2Base {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class Vector3Like extends Tuple3f {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class Vector4 extends Vector4fData {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's particle types.
+package net.minecraft.ar;
+
+public enum a {
+    SNOWBALL
+}
