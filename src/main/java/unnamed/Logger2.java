@@ -289,4 +289,8 @@ public class Logger2 {
      */
     public static void reloadAll() {
     }
+
+    public static double clamp(double value, double min, double max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }
