@@ -30,7 +30,7 @@ public class ChunkRayIterator {
 					net.minecraft.k.t.i(pos.v_2) >> 4, net.minecraft.k.t.i(pos.e_2) >> 4);
 			net.minecraft.k.l start = center.a_4(-dirX * steps, -dirY * steps, -dirZ * steps);
 			net.minecraft.k.l end = center.a_4(dirX * r, dirY * r, dirZ * r);
-			return new ChunkSpanIterator(container, start, end, steps, steps);
+			return new ChunkIterator(container, start, end, steps, steps);
 		}
 		return Arrays.asList(container.e).iterator();
 	}

@@ -88,7 +88,7 @@ public class CipherRule extends CyclingOption {
 				result = (result == 0 ? 1 : 0);
 			}
 			return ((result & 1) != 0);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			throw unwrap(ex);
 		}
 	}
@@ -101,10 +101,10 @@ public class CipherRule extends CyclingOption {
 				result = (result == 1 ? 1 : 0);
 			}
 			return ((result & 1) != 0);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			try {
 				throw unwrap(ex);
-			} catch (WrappedException ex1) {
+			} catch (StateException ex1) {
 				throw unwrap(ex1);
 			}
 		}
@@ -118,10 +118,10 @@ public class CipherRule extends CyclingOption {
 				result = (result == 2 ? 1 : 0);
 			}
 			return ((result & 1) != 0);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			try {
 				throw unwrap(ex);
-			} catch (WrappedException ex1) {
+			} catch (StateException ex1) {
 				throw unwrap(ex1);
 			}
 		}
@@ -135,10 +135,10 @@ public class CipherRule extends CyclingOption {
 				result = (result == 3 ? 1 : 0);
 			}
 			return ((result & 1) != 0);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			try {
 				throw unwrap(ex);
-			} catch (WrappedException ex1) {
+			} catch (StateException ex1) {
 				throw unwrap(ex1);
 			}
 		}
@@ -148,14 +148,14 @@ public class CipherRule extends CyclingOption {
 	public boolean selectByValue(String value) {
 		k[] guard = OptionSetting.getGuardArray();
 		try {
-			boolean matches = ClientAccess.areEqual(value, strings[7]);
+			boolean matches = Logger2.objectsEqual(value, strings[7]);
 			if (guard == null) {
 				return matches;
 			}
 			if (matches) {
 				value = strings[1];
 			}
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			throw unwrap(ex);
 		}
 		return super.selectByValue(value);
@@ -193,7 +193,7 @@ public class CipherRule extends CyclingOption {
 		return null;
 	}
 
-	private static WrappedException unwrap(WrappedException ex) {
+	private static StateException unwrap(StateException ex) {
 		return ex;
 	}
 

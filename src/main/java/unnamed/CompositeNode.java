@@ -20,7 +20,7 @@ public class CompositeNode extends OptionSetting {
       NameMapping currentMapping = this.findComponentByName(this.getCurrent());
       // The current preset is only replaced when it no longer matches every child. A preset that
       // still matches is kept, even if another preset would also match.
-      if (currentMapping == null || !ItemMatcher.matchesAll(currentMapping, this.subNodes, false)) {
+      if (currentMapping == null || !OptionMatcher.matchesAll(currentMapping, this.subNodes, false)) {
          this.select(buildDescription(this.components, this.subNodes));
       }
 
@@ -69,7 +69,7 @@ public class CompositeNode extends OptionSetting {
    public String encode(String v) {
       // The extra entry is shown through translateOrDefault with strings[1] as the fallback. Every
       // other choice is combined with the strings[3] prefix.
-      return !v.equals(strings[1]) ? GlState.combine(strings[3] + v, v) : LanguageLoader.translateOrDefault(strings[8], strings[1]);
+      return !v.equals(strings[1]) ? LanguageLoader.translateOrDefault(strings[3] + v, v) : LanguageLoader.translateOrDefault(strings[8], strings[1]);
    }
 
    private void applyComponentValues() {
@@ -124,7 +124,7 @@ public class CompositeNode extends OptionSetting {
    }
 
    private static String buildValue(NameMapping[] components, OptionSetting[] subs, boolean reverse) {
-      NameMapping description_component = ItemMatcher.findMatching(components, subs, reverse);
+      NameMapping description_component = OptionMatcher.findMatching(components, subs, reverse);
       return description_component == null ? strings[1] : description_component.getLabel();
    }
 

@@ -85,4 +85,16 @@ public class FieldAccess {
     }
 
     public static final FieldHandle targetField = new FieldHandle(new ReflectClass(net.minecraft.client.D.s.class), net.minecraft.client.D.g.class, 0);
+
+    public static final ReflectiveMethod sideSolidCheck = new ReflectiveMethod(new ReflectClass(net.minecraft.ah.n.class), "isSideSolid");
+
+    /** Calls the method on the target; false when the game has no such method. */
+    public static boolean callBoolean(Object target, ReflectiveMethod method, Object... args) {
+        try {
+            java.lang.reflect.Method found = method.resolveMethod();
+            return found != null && (Boolean) found.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new StateException(e.toString());
+        }
+    }
 }

@@ -50,4 +50,8 @@ public class FieldHandle {
     public static int checkState() {
         return 1;
     }
+
+    public static int getMode() {
+        return 1;
+    }
 }

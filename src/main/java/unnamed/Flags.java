@@ -24,4 +24,8 @@ public class Flags {
     public static int skipFlag() {
         return 0;
     }
+
+    public static int getState() {
+        return 0;
+    }
 }

@@ -5,7 +5,7 @@ import net.minecraft.k.t;
 
 /**
  * Culling test built from the current shader matrices. It keeps only the planes in
- * planes[0..planeCount), which calculateFrustum chooses using ShaderAttributes.lightDirection.
+ * planes[0..planeCount), which calculateFrustum chooses using GlState.lightDirection.
  */
 public class Frustum extends c {
 
@@ -97,8 +97,8 @@ public class Frustum extends c {
         float[] clip = this.e;
 
         // Copy both matrices before the multiply so that clip is built from the current values.
-        System.arraycopy(ShaderAttributes.projectionMatrix, 0, projection, 0, 16);
-        System.arraycopy(ShaderAttributes.modelViewMatrix, 0, modelView, 0, 16);
+        System.arraycopy(GlState.projectionMatrix, 0, projection, 0, 16);
+        System.arraycopy(GlState.modelViewMatrix, 0, modelView, 0, 16);
         MatrixUtil.multiply(clip, modelView, projection);
 
         // Each plane is the fourth row of clip plus or minus one of the first three rows, using
@@ -110,7 +110,7 @@ public class Frustum extends c {
         setPlane(c[4], clip[3] - clip[2], clip[7] - clip[6], clip[11] - clip[10], clip[15] - clip[14]);
         setPlane(c[5], clip[3] + clip[2], clip[7] + clip[6], clip[11] + clip[10], clip[15] + clip[14]);
 
-        float[] vec = ShaderAttributes.lightDirection;
+        float[] vec = GlState.lightDirection;
         float dp1 = (float)dot(c[0], vec);
         float dp2 = (float)dot(c[1], vec);
         float dp3 = (float)dot(c[2], vec);

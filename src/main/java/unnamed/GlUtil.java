@@ -105,7 +105,7 @@ public class GlUtil {
     public static Color randomHueColor(int range, float brightness) {
         float hue = random.nextFloat();
         int offset = random.nextInt(range);
-        return GlUtil.hsbColor(hue, (offset + range) / range + range, brightness);
+        return GlUtil.hsbColor(hue, (float) (offset + range) / (range + range), brightness);
     }
 
     /**
@@ -175,6 +175,8 @@ public class GlUtil {
             int textureId = iterator.next();
             GL11.glDeleteTextures(textureId);
         }
+        bufferIds.clear();
+        textureIds.clear();
     }
 
     public static int loadTexture(int textureId, File textureFile, int filter, int wrapMode) throws IOException {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IconButton extends net.minecraft.client.b.r implements ResultSupplier {
+public class IconButton extends net.minecraft.client.b.r implements Configurable {
 
 	private net.minecraft.client.l.b icon = null;
 	
@@ -12,7 +12,7 @@ public class IconButton extends net.minecraft.client.b.r implements ResultSuppli
 	}
 
 	@Override
-	public net.minecraft.client.l.b getIcon() {
+	public net.minecraft.client.l.b getStyle() {
 		return icon;
 	}
 

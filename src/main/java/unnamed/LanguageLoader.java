@@ -269,4 +269,12 @@ public class LanguageLoader {
         keySplitter = Splitter.on('=').limit(2);
         replacePattern = Pattern.compile(keys[0]);
     }
+
+    public static String onText() {
+        return translate("options.on");
+    }
+
+    public static String offText() {
+        return translate("options.off");
+    }
 }

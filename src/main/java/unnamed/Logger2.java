@@ -289,4 +289,77 @@ public class Logger2 {
      */
     public static void reloadAll() {
     }
+
+    private static boolean dynamicLights = true;
+    private static boolean dynamicLightsFast = false;
+    public static boolean pendingChunkScan;
+    public static final String osFamilyName = System.getProperty("os.name");
+    public static final String architectureName = System.getProperty("os.arch");
+
+    public static boolean isLightOverlayEnabled() {
+        return dynamicLights;
+    }
+
+    /** Dynamic lights in their fast mode: a light is moved at most twice a second. */
+    public static boolean isThrottled() {
+        return dynamicLightsFast;
+    }
+
+    /** The text, or an empty one for none. */
+    public static String decrypt(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static boolean isTimeControlDisabled() {
+        return getSettings().value(net.minecraft.client.l.b.TIME) == 0;
+    }
+
+    public static boolean isAlwaysDay() {
+        return getSettings().value(net.minecraft.client.l.b.TIME) == 1;
+    }
+
+    public static boolean isAlwaysNight() {
+        return getSettings().value(net.minecraft.client.l.b.TIME) == 2;
+    }
+
+    /** The weather option's first value is on. */
+    public static boolean isWeatherEnabled() {
+        return getSettings().value(net.minecraft.client.l.b.WEATHER) == 0;
+    }
+
+    public static int getScanRange() {
+        return getSettings().renderDistance;
+    }
+
+    /** The device's OpenGL version as a number: 2.1 is 210. */
+    public static int getInfoValue() {
+        String[] version = split(GlState.versionInfo, ". ");
+        return parseInt(version[0], 0) * 100 + (version.length > 1 ? parseInt(version[1], 0) * 10 : 0);
+    }
+
+    public static Info getPrimaryInfo() {
+        return new Info(GlState.vendorInfo);
+    }
+
+    public static Info getSecondaryInfo() {
+        return new Info(GlState.rendererInfo);
+    }
+
+    /** The device's OpenGL extensions. */
+    public static String[] getLabels() {
+        return split(org.lwjgl.opengl.GL11.glGetString(org.lwjgl.opengl.GL11.GL_EXTENSIONS), " ");
+    }
+
+    /** A name the device gives: its vendor or its renderer. */
+    public static class Info {
+        private final String name;
+
+        Info(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+    }
 }

@@ -86,7 +86,7 @@ public class ModeRule extends CyclingOption {
 				result = (result == 0 ? 1 : 0);
 			}
 			return ((result & 1) != 0);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			throw unwrap(ex);
 		}
 	}
@@ -97,7 +97,7 @@ public class ModeRule extends CyclingOption {
 		encodedStrings[1] = xorDecode2("", "");
 	}
 
-	private static WrappedException unwrap(WrappedException ex) {
+	private static StateException unwrap(StateException ex) {
 		return ex;
 	}
 
@@ -113,10 +113,10 @@ public class ModeRule extends CyclingOption {
 				result = (result == 1 ? 1 : 0);
 			}
 			return ((result & 1) != 0);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			try {
 				throw unwrap(ex);
-			} catch (WrappedException ex1) {
+			} catch (StateException ex1) {
 				throw unwrap(ex1);
 			}
 		}
@@ -128,14 +128,14 @@ public class ModeRule extends CyclingOption {
 		try {
 			boolean state = isInactive();
 			if (guard == null) {
-				if (state) return Labels.failingLabel();
+				if (state) return LanguageLoader.offText();
 				return super.getLabel();
 			}
-			if (state) return Labels.inactiveLabel();
-			if (isActive()) return Labels.activeLabel();
-			if (isFailing()) return Labels.failingLabel();
+			if (state) return LanguageLoader.localizeKey2();
+			if (isActive()) return LanguageLoader.onText();
+			if (isFailing()) return LanguageLoader.offText();
 			return super.getLabel();
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			throw unwrap(ex);
 		}
 	}
@@ -148,10 +148,10 @@ public class ModeRule extends CyclingOption {
 				result = (result == 2 ? 1 : 0);
 			}
 			return ((result & 1) != 0);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			try {
 				throw unwrap(ex);
-			} catch (WrappedException ex1) {
+			} catch (StateException ex1) {
 				throw unwrap(ex1);
 			}
 		}

@@ -16,7 +16,7 @@ public class NameMapping {
 	private final Map<String, String> mappings;
 	private String label = null;
 
-	private static WrappedException unwrap(WrappedException ex) {
+	private static StateException unwrap(StateException ex) {
 		return ex;
 	}
 
@@ -51,7 +51,7 @@ public class NameMapping {
 				target = this;
 			}
 			target.mappings.putAll(other.mappings);
-		} catch (WrappedException ex) {
+		} catch (StateException ex) {
 			throw unwrap(ex);
 		}
 	}
@@ -86,7 +86,7 @@ public class NameMapping {
 				if (newValue != null) {
 					option.select(newValue);
 				}
-			} catch (WrappedException ex) {
+			} catch (StateException ex) {
 				throw unwrap(ex);
 			}
 		}

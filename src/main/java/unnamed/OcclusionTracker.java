@@ -33,7 +33,7 @@ public class OcclusionTracker {
     private static final String[] labels;
 
     public void update(at cache) {
-        if (ClientAccess.isThrottled()) {
+        if (Logger2.isThrottled()) {
             long now = System.currentTimeMillis();
             if (now < this.lastUpdateMillis + 500L) {
                 return;
@@ -98,6 +98,7 @@ public class OcclusionTracker {
             this.markVisible(cornerSection0, this.visibleBlocks, newVisibleBlocks);
             this.markVisible(cornerSection1, this.visibleBlocks, newVisibleBlocks);
             this.markVisible(cornerSection2, this.visibleBlocks, newVisibleBlocks);
+            this.refreshVisible(cache);
         } else {
             this.refreshVisible(cache);
         }

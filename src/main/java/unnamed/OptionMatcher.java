@@ -76,7 +76,7 @@ public class OptionMatcher {
             // useDefaults compares against each setting's default value instead of its current
             // one.
             String value = useDefaults ? setting.getDefaultValue() : setting.getCurrent();
-            if (!Logger2.areEqual((Object)value, (Object)mapping.lookup(key))) {
+            if (!Logger2.objectsEqual((Object)value, (Object)mapping.lookup(key))) {
                return false;
             }
          }

@@ -13,9 +13,9 @@ public class OptionSlider extends OptionWidget
     public boolean isDragging;
     private OptionSetting option = null;
 
-    public OptionSlider(int x, int y, int width, int height, int id, OptionSetting setting, String text)
+    public OptionSlider(int id, int x, int y, int width, int height, OptionSetting setting, String text)
     {
-        super(x, y, width, height, id, setting, text);
+        super(id, x, y, width, height, setting, text);
         this.option = setting;
         this.sliderValue = setting.getPercent();
         this.l = ServerListScreen.formatServerLabel(setting, f_2);

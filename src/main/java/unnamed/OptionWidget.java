@@ -4,9 +4,9 @@ public class OptionWidget extends net.minecraft.client.b.i
 {
     private OptionSetting setting = null;
 
-    public OptionWidget(int x, int y, int width, int height, int id, OptionSetting setting, String text)
+    public OptionWidget(int id, int x, int y, int width, int height, OptionSetting setting, String text)
     {
-        super(x, y, width, height, id, text);
+        super(id, x, y, width, height, text);
         this.setting = setting;
     }
 

@@ -20,7 +20,7 @@ public class OptionsScreen extends B implements net.minecraft.client.b.bB {
    private static final String[] labels;
    private final B parentScreen;
    private static final net.minecraft.client.l.b[] optionValues;
-   private final TooltipRenderer proxy = new TooltipRenderer(this);
+   private final ScreenHelper proxy = new ScreenHelper(this);
 
    public OptionsScreen(B parent, net.minecraft.client.l.g settings) {
       this.parentScreen = parent;
@@ -33,7 +33,7 @@ public class OptionsScreen extends B implements net.minecraft.client.b.bB {
       // The title is centred at y 15 in 0xFFFFFF, which is white.
       this.b(this.s_2, this.title, this.l_2 / 2, 15, 16777215);
       super.a(mouseX, mouseY, partialTicks);
-      proxy.renderTooltips(mouseX, mouseY, x_2);
+      proxy.drawTooltip(mouseX, mouseY, x_2);
    }
 
    @Override

@@ -125,7 +125,7 @@ public class PatternEntry extends EntryResolverA {
 
    @Override
    public boolean matches2(String text) {
-      net.minecraft.k.k[] flags = OptionSetting.getFlags();
+      net.minecraft.k.k[] flags = OptionSetting.getGuardArray();
       Matcher matcher = pattern.matcher(text);
       if (flags != null && !matcher.matches()) {
          return false;
@@ -135,7 +135,7 @@ public class PatternEntry extends EntryResolverA {
    }
 
    public static OptionSetting parse(String text, String fallback) {
-      net.minecraft.k.k[] flags = OptionSetting.getFlags();
+      net.minecraft.k.k[] flags = OptionSetting.getGuardArray();
       Matcher matcher = pattern.matcher(text);
       if (flags != null && !matcher.matches()) {
          return null;
@@ -154,7 +154,7 @@ public class PatternEntry extends EntryResolverA {
             return null;
          }
 
-         value = PatternMatcher.resolve(fallback, texts[3]);
+         value = PatternMatcher.removePrefix(fallback, texts[3]);
       }
 
       OptionSetting entry = new PatternEntry(name, third, second, value);

@@ -47,4 +47,9 @@ public class PatternMatcher {
     public static String replace(String text, String target, String replacement) {
         return text == null || target == null || replacement == null ? text : text.replace(target, replacement);
     }
+
+    /** Removes the suffix from the end of the text. */
+    public static String decorate(String text, String suffix) {
+        return text != null && suffix != null && text.endsWith(suffix) ? text.substring(0, text.length() - suffix.length()) : text;
+    }
 }

@@ -93,7 +93,7 @@ public class ScreenHelper {
         List lines = new ArrayList();
 
         for (int i = 0; i < 10; i++) {
-            String line = Lang.translateOrDefault(key + keySeparator + (i + 1), null);
+            String line = LanguageLoader.translateOrDefault(key + keySeparator + (i + 1), null);
 
             if (flag != 0) {
                 return (String[]) lines.toArray(new String[lines.size()]);
@@ -125,8 +125,8 @@ public class ScreenHelper {
                 // The tooltip only shows once the mouse has rested for the delay.
                 int delay = 700;
                 if (System.currentTimeMillis() >= this.lastUpdate + delay) {
-                    int x = net.minecraft.client.b.B.l_2 / 2 - 150;
-                    int y = net.minecraft.client.b.B.m_2 / 6 - 7;
+                    int x = this.screen.l_2 / 2 - 150;
+                    int y = this.screen.m_2 / 6 - 7;
                     if (mouseY <= y + 98) {
                         y += 105;
                     }
@@ -134,7 +134,7 @@ public class ScreenHelper {
                     int height = 84 + 10;
                     net.minecraft.client.b.i entry = this.findEntryAt(mouseX, mouseY, entries);
                     if (entry instanceof Configurable) {
-                        net.minecraft.client.l.b itemStack = ((Configurable)entry).getItemStack();
+                        net.minecraft.client.l.b itemStack = ((Configurable)entry).getStyle();
                         String[] lines = getLines(itemStack);
                         if (lines == null) {
                             return;

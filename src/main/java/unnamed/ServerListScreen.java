@@ -113,9 +113,9 @@ public class ServerListScreen extends EntryListWidget {
         OptionSetting.getGuardArray();
         String label = setting.getTitle();
         if (!(setting instanceof ModuleLabel)) {
-            final net.minecraft.client.b.aS fontRenderer = ClientAccess.getClient().al;
+            final net.minecraft.client.b.aS fontRenderer = Logger2.b().al;
             final String prefix = ServerListScreen.STRINGS[16]
-                    + Lang.valueLabel();
+                    + LanguageLoader.offText();
             final int labelWidth = fontRenderer.c(prefix);
             int startX = labelWidth + 5;
             while (startX + fontRenderer.c(label) >= width && label.length() > 0) {
@@ -204,7 +204,7 @@ public class ServerListScreen extends EntryListWidget {
         if (category == null) {
             return;
         }
-        this.hoverText = GlState.translateOrDefault(ServerListScreen.STRINGS[1] + category, category);
+        this.hoverText = LanguageLoader.translateOrDefault(ServerListScreen.STRINGS[1] + category, category);
     }
 
     private static String decodeBase64Xor(String encodedData, String key) {
@@ -228,7 +228,7 @@ public class ServerListScreen extends EntryListWidget {
             return new String[0];
         }
         text = PatternMatcher
-                .strip(text, ServerListScreen.STRINGS[7]);
+                .removePrefix(text, ServerListScreen.STRINGS[7]);
         final String[] parts = text.split(ServerListScreen.STRINGS[12]);
         int i = 0;
         int length;
@@ -433,7 +433,7 @@ public class ServerListScreen extends EntryListWidget {
 
     private String[] wrapLines(int width, List<String> lines) {
         OptionSetting.getGuardArray();
-        final net.minecraft.client.b.aS fontRenderer = ClientAccess.getClient().al;
+        final net.minecraft.client.b.aS fontRenderer = Logger2.b().al;
         final List<String> wrapped = new ArrayList<>();
         for (int i = 0; i < lines.size(); ++i) {
             final String line = lines.get(i);
@@ -452,7 +452,7 @@ public class ServerListScreen extends EntryListWidget {
             return null;
         }
         final String title = setting.getTitle();
-        final String[] infoLines = this.splitLines(ClientAccess.decrypt(setting.getEncryptedName()).trim());
+        final String[] infoLines = this.splitLines(Logger2.decrypt(setting.getEncryptedName()).trim());
         String categoryLine = null;
 
         if (!title.equals(setting.getName()) && this.previousScreen.aL) {
@@ -461,7 +461,7 @@ public class ServerListScreen extends EntryListWidget {
             final int n = 9;
             final StringBuilder append = categorySb.append(strings[n]);
             final String key = ServerListScreen.STRINGS[4];
-            final String translation = Lang.translate(key);
+            final String translation = LanguageLoader.translate(key);
             final StringBuilder append2 = append.append(translation);
             final int n2 = 14;
             final StringBuilder append3 = append2.append(ServerListScreen.STRINGS[n2]);
@@ -477,11 +477,11 @@ public class ServerListScreen extends EntryListWidget {
             final int n3 = 5;
             final StringBuilder append4 = extraSb.append(strings2[n3]);
             final String key2 = ServerListScreen.STRINGS[17];
-            final String translation2 = Lang.translate(key2);
+            final String translation2 = LanguageLoader.translate(key2);
             final StringBuilder append5 = append4.append(translation2);
             final int n4 = 16;
             final StringBuilder append6 = append5.append(ServerListScreen.STRINGS[n4]);
-            final String values = ClientAccess.joinValues(setting.getExtraValues());
+            final String values = Logger2.join(setting.getExtraValues());
             extraValues = append6.append(values).toString();
         }
         String defaultValue = null;
@@ -490,14 +490,14 @@ public class ServerListScreen extends EntryListWidget {
             if (setting.isActive()) {
                 rawValue = setting.encode(setting.getDefaultValue());
             } else {
-                rawValue = Lang.translate(ServerListScreen.STRINGS[8]);
+                rawValue = LanguageLoader.translate(ServerListScreen.STRINGS[8]);
             }
             final String rawDisplay = rawValue;
             final StringBuilder defaultSb = new StringBuilder();
             final String[] strings3 = ServerListScreen.STRINGS;
             final int n5 = 5;
             final StringBuilder append7 = defaultSb.append(strings3[n5]);
-            final String key3 = Lang.localizeKey2();
+            final String key3 = LanguageLoader.localizeKey2();
             final StringBuilder append8 = append7.append(key3);
             final int n6 = 16;
             final StringBuilder append9 = append8.append(ServerListScreen.STRINGS[n6]);

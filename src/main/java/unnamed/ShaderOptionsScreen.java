@@ -182,7 +182,7 @@ public class ShaderOptionsScreen extends B {
     }
 
     public void updateButtons() {
-        final boolean enabled = ClientAccess.isShaderPackActive();
+        final boolean enabled = GlState.isPackActive();
         // Buttons 201 and 202 are never touched here. A button whose id equals the ANTIALIASING
         // ordinal is skipped as well. Every other button, 203 included, is enabled only while a
         // shader pack is active.
@@ -389,7 +389,7 @@ public class ShaderOptionsScreen extends B {
                 }
                 // The URL fallback runs only when the reflective call threw.
                 if (failed) {
-                    ClientAccess.printMessage(ShaderOptionsScreen.strings[19]);
+                    Logger2.displayChatMessageNow(ShaderOptionsScreen.strings[19]);
                     Sys.openURL(ShaderOptionsScreen.strings[11] + GlState.shaderPacksDir.getAbsolutePath());
                 }
                 break;
@@ -404,8 +404,8 @@ public class ShaderOptionsScreen extends B {
                 break;
             }
             case 203: {
-                final ServerListScreen screen = new ServerListScreen(this, ClientAccess.getGameSettings());
-                ClientAccess.getMinecraft().a(screen);
+                final ServerListScreen screen = new ServerListScreen(this, Logger2.getSettings());
+                Logger2.b().a(screen);
                 break;
             }
             default: {

@@ -79,13 +79,13 @@ public class SystemInfoReport {
         int lastValue = GlState.level;
         if (entries != null) {
             if (lastValue > 0) appendIntEntry(result, strings[7], GlState.level);
-            if (GlState.modeEnabled) appendEntry(result, strings[46]);
-            if (GlState.featureEnabled) appendEntry(result, strings[52]);
-            appendFloatEntry(result, strings[34], GlState.ratio);
-            appendIntEntry(result, strings[19], GlState.count);
-            appendFloatEntry(result, strings[12], GlState.factor);
-            if (GlState.isActive()) appendEntry(result, strings[47]);
-            lastValue = GlState.isSupported() ? 1 : 0;
+            if (GlState.normalMapEnabled) appendEntry(result, strings[46]);
+            if (GlState.specularMapEnabled) appendEntry(result, strings[52]);
+            appendFloatEntry(result, strings[34], GlState.renderResMul);
+            appendFloatEntry(result, strings[19], GlState.shadowResMul);
+            appendFloatEntry(result, strings[12], GlState.handDepthMul);
+            if (GlState.oldHandLight.isActive()) appendEntry(result, strings[47]);
+            lastValue = GlState.oldLighting.isActive() ? 1 : 0;
         }
         if (lastValue != 0) appendEntry(result, strings[20]);
         return result.toString();

@@ -252,22 +252,22 @@ public class VertexArrayState {
 		        // glVertexAttribPointer starts reading at the buffer's position, so each attribute
 		        // sets its own byte offset: 32, 40 and 48.
 		        buf.position(0+32);
-		        glVertexAttribPointer(ShaderAttributes.midTexCoordAttrib, 2, GL_FLOAT, false, length, buf);
+		        glVertexAttribPointer(GlState.midTexCoordAttrib, 2, GL_FLOAT, false, length, buf);
 		        buf.position(8+32);
-		        glVertexAttribPointer(ShaderAttributes.tangentAttrib, 4, GL_SHORT, false, length, buf);
+		        glVertexAttribPointer(GlState.tangentAttrib, 4, GL_SHORT, false, length, buf);
 		        buf.position(16+32);
-		        glVertexAttribPointer(ShaderAttributes.vertexDataAttrib, 3, GL_SHORT, false, length, buf);
+		        glVertexAttribPointer(GlState.vertexDataAttrib, 3, GL_SHORT, false, length, buf);
 		        // The position is reset so later users of the buffer start at the first vertex.
 		        buf.position(0);
-		        glEnableVertexAttribArray(ShaderAttributes.midTexCoordAttrib);
-		        glEnableVertexAttribArray(ShaderAttributes.tangentAttrib);
-		        glEnableVertexAttribArray(ShaderAttributes.vertexDataAttrib);
+		        glEnableVertexAttribArray(GlState.midTexCoordAttrib);
+		        glEnableVertexAttribArray(GlState.tangentAttrib);
+		        glEnableVertexAttribArray(GlState.vertexDataAttrib);
 		        glDrawArrays(mode, first, count);
 		        // Disabling after the draw keeps these arrays from being read by later draws in
 		        // other formats.
-		        glDisableVertexAttribArray(ShaderAttributes.midTexCoordAttrib);
-		        glDisableVertexAttribArray(ShaderAttributes.tangentAttrib);
-		        glDisableVertexAttribArray(ShaderAttributes.vertexDataAttrib);
+		        glDisableVertexAttribArray(GlState.midTexCoordAttrib);
+		        glDisableVertexAttribArray(GlState.tangentAttrib);
+		        glDisableVertexAttribArray(GlState.vertexDataAttrib);
 			} else {
 				glDrawArrays(mode, first, count);
 			}

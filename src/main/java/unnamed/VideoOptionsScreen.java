@@ -15,7 +15,7 @@ public class VideoOptionsScreen extends B {
    protected String title;
    private final B parentScreen;
    private static String[] decodedStrings;
-   private final TooltipRenderer screenHelper = new TooltipRenderer(this);
+   private final ScreenHelper screenHelper = new ScreenHelper(this);
    private static final String[] labels;
 
    private static String decryptBlowfish(String text, String key) {
@@ -35,7 +35,7 @@ public class VideoOptionsScreen extends B {
       this.j();
       this.b(this.s_2, this.title, this.l_2 / 2, 15, 16777215);
       super.a(mouseX, mouseY, partialTicks);
-      this.screenHelper.renderTooltips(mouseX, mouseY, this.x_2);
+      this.screenHelper.drawTooltip(mouseX, mouseY, this.x_2);
    }
 
    static {

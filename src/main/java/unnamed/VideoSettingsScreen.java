@@ -36,7 +36,7 @@ public class VideoSettingsScreen extends B {
     /**
      * Draws tooltips for the buttons of this screen
      */
-    private final TooltipRenderer optionList;
+    private final ScreenHelper optionList;
     
     /**
      * Filled once at class load; index 1 is passed for the title and index 0 for the done button
@@ -46,7 +46,7 @@ public class VideoSettingsScreen extends B {
 
     public VideoSettingsScreen(B parentScreenIn, net.minecraft.client.l.g gameSettingsIn)
     {
-        this.optionList = new TooltipRenderer(this);
+        this.optionList = new ScreenHelper(this);
     	this.parentScreen = parentScreenIn;
         this.gameSettings = gameSettingsIn;
     }
@@ -68,11 +68,11 @@ public class VideoSettingsScreen extends B {
             // Row y: with m_2 of 240, i = 4 (third row) gives 40 + 42 - 12 = 70.
             int k = this.m_2 / 6 + 21 * (i / 2) - 12;
 
-            // Options whose e() is false get a slider holding their current value from the
-            // settings; the rest get a StyledWidget.
+            // Options whose e() is false get a button showing their current value from the
+            // settings; the rest get a StyledWidget slider.
             if (!gamesettings$options.e())
             {
-                this.x_2.add(new OptionSlider(gamesettings$options.a(), j, k, gamesettings$options, this.gameSettings.d(gamesettings$options)));
+                this.x_2.add(new IconButton(gamesettings$options.a(), j, k, gamesettings$options, this.gameSettings.d(gamesettings$options)));
             }
             else
             {
@@ -221,6 +221,6 @@ public class VideoSettingsScreen extends B {
         this.b(this.s_2, this.title, this.l_2 / 2, 15, 16777215);
         super.a(mouseX, mouseY, partialTicks);
         // Drawn last so tooltips sit above the buttons.
-        this.optionList.drawTooltips(mouseX, mouseY, this.x_2);
+        this.optionList.drawTooltip(mouseX, mouseY, this.x_2);
     }
 }

@@ -60,4 +60,8 @@ public class D {
     public boolean a(net.minecraft.ac.b material) {
         return this.material == material;
     }
+
+    public double aj;
+    /** Whether it is on fire; the dynamic lights read it. */
+    public boolean burning;
 }

@@ -37,4 +37,10 @@ public class a5 {
         }
         return null;
     }
+
+    public net.minecraft.ar.RenderType renderType = net.minecraft.ar.RenderType.MODEL;
+
+    public net.minecraft.ar.RenderType e(net.minecraft.Z.f state) {
+        return this.renderType;
+    }
 }

@@ -19,4 +19,9 @@ public class f {
     public Comparable b(Object property) {
         return this.values.get(property);
     }
+
+    /** Whether the block fills its cube and lets no light through. */
+    public boolean d() {
+        return this.block.opacity >= 255;
+    }
 }

@@ -1,42 +1,20 @@
-// Stand-in for the game's world: its blocks (air where none is set), its entities, its tile entities and its biomes.
+// Stand-in for the game's block access: what the renderer reads of the world by position.
 package net.minecraft.ah;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+public interface M {
+    net.minecraft.W.a5 AIR = new net.minecraft.W.a5();
 
-public class M {
-    public static final net.minecraft.W.a5 AIR = new net.minecraft.W.a5();
-    public final Map<net.minecraft.k.l, net.minecraft.Z.f> blocks = new HashMap<>();
-    public final List<net.minecraft.U.D> P = new ArrayList<>();
-    public final List<net.minecraft.N.e> L_2 = new ArrayList<>();
+    net.minecraft.Z.f c(net.minecraft.k.l pos);
 
-    public net.minecraft.Z.f c(net.minecraft.k.l pos) {
-        return this.blocks.getOrDefault(pos, AIR.g());
-    }
+    net.minecraft.A.s b(net.minecraft.k.l pos);
 
-    public net.minecraft.i.h a(String name) {
-        for (net.minecraft.U.D entity : this.P) {
-            if (entity instanceof net.minecraft.i.h && entity.f_3().equals(name)) {
-                return (net.minecraft.i.h) entity;
-            }
-        }
-        return null;
-    }
+    net.minecraft.N.e a(net.minecraft.k.l pos);
 
-    public final Map<net.minecraft.k.l, net.minecraft.A.s> biomes = new HashMap<>();
+    int a(net.minecraft.k.l pos, int lightValue);
 
-    public net.minecraft.A.s b(net.minecraft.k.l pos) {
-        return this.biomes.getOrDefault(pos, net.minecraft.u.a.a);
-    }
+    I a();
 
-    public net.minecraft.N.e a(net.minecraft.k.l pos) {
-        for (net.minecraft.N.e tile : this.L_2) {
-            if (tile.r().equals(pos)) {
-                return tile;
-            }
-        }
-        return null;
-    }
+    boolean d(net.minecraft.k.l pos);
+
+    int a(net.minecraft.k.l pos, net.minecraft.ar.L side);
 }

@@ -2,5 +2,5 @@
 package net.minecraft.ar;
 
 public enum a_ {
-    SOLID, CUTOUT, TRANSLUCENT;
+    SOLID, CUTOUT_MIPPED, CUTOUT, TRANSLUCENT;
 }

@@ -30,6 +30,7 @@ public class N {
         Client.instance.start();
         this.startTextures();
         this.resources.reload();
+        this.startShaders();
     }
 
     public void tick() {
@@ -51,12 +52,16 @@ public class N {
             org.lwjgl.input.Mouse.setButtonDown(button, false);
         }
         this.textureManager.a_3();
+        if (this.server != null && this.server.world != null) {
+            this.server.world.g();
+        }
     }
 
     public void frame() {
         net.minecraft.client.a.a9.a().drawn.clear();
         this.al.drawn.clear();
         this.renderWorld();
+        this.renderShaders();
         ListenerRegistry.post(new unnamed.FloatValue(1.0F));
         ListenerRegistry.post(new unnamed.WeightedEntry(new net.minecraft.client.b.bz(this), 1.0F));
         unnamed.NotificationManager.renderNotifications(new net.minecraft.client.b.bz(this));
@@ -177,21 +182,23 @@ public class N {
         return java.net.Proxy.NO_PROXY;
     }
 
-    private interface Call {
+    public interface Call {
         void run() throws Exception;
     }
 
     /**
-     * A call into the client's texture features; one whose class can't initialise (blank hidden
-     * strings) is logged once and the game goes on.
+     * A call into the client's features; one whose class can't initialise (blank hidden strings) is
+     * logged once and the game goes on. True when the call ran.
      */
-    private void hook(String part, Call call) {
+    public boolean hook(String part, Call call) {
         try {
             call.run();
+            return true;
         } catch (LinkageError e) {
             if (this.unloaded.add(part)) {
                 unnamed.Logger2.log(part + " could not be loaded: " + e);
             }
+            return false;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -259,6 +266,118 @@ public class N {
             this.Q_2.a(this.a7, this.e_2, block, net.minecraft.ar.L.UP, hit, net.minecraft.ar.ab.MAIN_HAND);
         } else if (button == 0 && block != null) {
             this.Q_2.a(block, net.minecraft.ar.L.UP);
+        }
+    }
+
+    public boolean unicode;
+    public net.minecraft.R.b server;
+    private final java.util.Map<net.minecraft.U.D, unnamed.OcclusionTracker> lights = new java.util.HashMap<>();
+    private final unnamed.DisplayListCache clouds = new unnamed.DisplayListCache(this);
+    public org.lwjgl.opengl.DisplayMode[] displayModes;
+
+    public boolean A() {
+        return this.unicode;
+    }
+
+    /** The world's render chunks are all drawn again. */
+    public void I() {
+        for (net.minecraft.client.k.a chunk : this.g.chunks.e) {
+            chunk.a(false);
+        }
+    }
+
+    /**
+     * A single-player world is opened: the integrated server makes its world, as a patched game does
+     * (the client's world that keeps the time of day and the weather as the settings ask).
+     */
+    public net.minecraft.R.b openWorld(int gameType) {
+        this.server = new net.minecraft.R.b();
+        net.minecraft.aw.A info = new net.minecraft.aw.A();
+        info.gameType.id = gameType;
+        this.hook("NightSkipPlayer", () -> this.server.world = new unnamed.NightSkipPlayer(this.server, new net.minecraft.aw.b(), info, 0, new net.minecraft.aq.e()));
+        return this.server;
+    }
+
+    /**
+     * At the start, as a patched game does: the display modes for the fullscreen option in the client's
+     * order, the shader settings, then the shader pack they name.
+     */
+    private void startShaders() {
+        this.displayModes = org.lwjgl.opengl.Display.getAvailableDisplayModes();
+        java.util.Arrays.sort(this.displayModes, new unnamed.DisplayModeComparator());
+        this.hook("the shader settings", () -> unnamed.GlState.init(this.gameDir));
+        this.hook("the shader pack", unnamed.GlState::loadShaderPack);
+    }
+
+    /**
+     * The client's part of the world's render, as in a patched game: the render chunks waiting for it
+     * are rebuilt, the clouds' display list is compiled again when the client asks, each entity's light
+     * follows it, and with a shader pack the shader state is set and the shadow pass draws.
+     */
+    private void renderShaders() {
+        for (net.minecraft.client.k.a chunk : this.g.chunks.e) {
+            if (chunk.needsUpdate) {
+                chunk.needsUpdate = false;
+                this.hook("BlockStateCache", () -> this.rebuild(chunk));
+            }
+        }
+        this.clouds.setState(this.aH.value(net.minecraft.client.l.b.CLOUDS) == 2, this.a7.ar, 1.0F, new net.minecraft.k.r(1.0, 1.0, 1.0));
+        if (this.clouds.needsUpdate()) {
+            this.clouds.beginCompile();
+            this.clouds.endCompile();
+        }
+        this.clouds.render();
+        for (net.minecraft.U.D entity : this.e_2.P) {
+            this.hook("OcclusionTracker", () -> this.lights.computeIfAbsent(entity, unnamed.OcclusionTracker::new).update(this.g));
+        }
+        this.hook("the shader pack", () -> unnamed.GlState.beginRender(this.e_2, 1.0F));
+        if (unnamed.GlState.isPackActive()) {
+            this.hook("Frustum", this::renderShadows);
+        }
+    }
+
+    /**
+     * A render chunk's rebuild: its blocks, read through the client's block cache, drawn into the
+     * buffer of its compile task in the blocks' format, each block's vertices marked with the block.
+     */
+    private void rebuild(net.minecraft.client.k.a chunk) {
+        net.minecraft.client.a.I task = chunk.tasks.getScreen();
+        unnamed.BlockStateCache blocks = new unnamed.BlockStateCache(new net.minecraft.ah.n(this.e_2), chunk.s(), 1);
+        blocks.clearCache();
+        task.buffer.a(7, net.minecraft.client.y.g.a);
+        chunk.u().empty = true;
+        for (int i = 0; i < 4096; i++) {
+            net.minecraft.k.l pos = chunk.s().a_4(i & 15, i >> 8, i >> 4 & 15);
+            net.minecraft.Z.f state = blocks.c(pos);
+            net.minecraft.client.x.e model = this.models.a(new net.minecraft.client.x.j(String.valueOf(state.a_3().name), "normal"));
+            if (state.a_3() != net.minecraft.ah.M.AIR && model != null) {
+                chunk.u().empty = false;
+                boolean pushed = this.hook("RuleLoader", () -> unnamed.VertexArrayState.pushVertexData(state, pos, blocks, task.buffer));
+                for (net.minecraft.client.x.Z quad : model.a(state, null, 0L)) {
+                    task.buffer.a(quad.o());
+                }
+                if (pushed) {
+                    unnamed.VertexArrayState.popReturning(true, task.buffer);
+                }
+            }
+        }
+        unnamed.VertexArrayState.drawQuads(task.buffer);
+        blocks.release();
+    }
+
+    /**
+     * The shadow pass: the render chunks along the light, as far as the shadow distance, that the
+     * shadow frustum keeps.
+     */
+    private void renderShadows() {
+        net.minecraft.client.G.c frustum = unnamed.Frustum.getInstance();
+        this.g.shadowChunks.clear();
+        java.util.Iterator<net.minecraft.client.k.a> chunks = unnamed.ChunkRayIterator.createIterator(this.e_2, 1.0, this.a7, this.g.chunks.radius, this.g.chunks);
+        while (chunks.hasNext()) {
+            net.minecraft.client.k.a chunk = chunks.next();
+            if (chunk != null && frustum.a(chunk.box.c, chunk.box.a, chunk.box.d, chunk.box.g, chunk.box.f, chunk.box.e)) {
+                this.g.shadowChunks.add(chunk);
+            }
         }
     }
 }

@@ -57,4 +57,8 @@ public class l {
     public l k() {
         return this.a(net.minecraft.ar.L.DOWN);
     }
+
+    public l a_4(double x, double y, double z) {
+        return new l(this.b_3() + x, this.a_3() + y, this.c_3() + z);
+    }
 }

@@ -32,4 +32,24 @@ public class t {
     public static float b(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }
+
+    public static float d(float value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static float e(float radians) {
+        return (float) Math.sin(radians);
+    }
+
+    public static float b(float radians) {
+        return (float) Math.cos(radians);
+    }
+
+    public static int g(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static int f(double value) {
+        return (int) Math.ceil(value);
+    }
 }

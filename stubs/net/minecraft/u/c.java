@@ -10,4 +10,5 @@ public class c {
     public static final a5 bI = new a5();
     public static final a5 cP = new a5();
     public static final a5 cc = new a5();
+    public static final a5 an = new a5();
 }

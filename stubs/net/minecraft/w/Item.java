@@ -5,4 +5,7 @@ public class Item {
     public float a(ao stack, net.minecraft.Z.f state) {
         return 1.0F;
     }
+
+    /** The light it gives when held. */
+    public int light;
 }

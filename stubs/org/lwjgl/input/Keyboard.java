@@ -42,4 +42,18 @@ public class Keyboard {
 
     public static void enableRepeatEvents(boolean enable) {
     }
+
+    private static final java.util.Set<Integer> DOWN = new java.util.HashSet<>();
+
+    public static boolean isKeyDown(int key) {
+        return DOWN.contains(key);
+    }
+
+    public static void setKeyDown(int key, boolean down) {
+        if (down) {
+            DOWN.add(key);
+        } else {
+            DOWN.remove(key);
+        }
+    }
 }

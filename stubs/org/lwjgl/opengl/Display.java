@@ -1,4 +1,4 @@
-// Stand-in for the input library's window: its size.
+// Stand-in for the input library's window: its size, the only display mode it has.
 package org.lwjgl.opengl;
 
 public class Display {
@@ -11,5 +11,9 @@ public class Display {
 
     public static int getHeight() {
         return height;
+    }
+
+    public static DisplayMode[] getAvailableDisplayModes() {
+        return new DisplayMode[] {new DisplayMode(width, height, 32, 60)};
     }
 }

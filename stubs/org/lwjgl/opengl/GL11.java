@@ -123,4 +123,54 @@ public class GL11 {
 
     public static void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, IntBuffer pixels) {
     }
+
+    public static final int GL_FLOAT = 5126;
+    public static final int GL_SHORT = 5122;
+    public static final int GL_UNSIGNED_BYTE = 5121;
+    public static final int GL_TEXTURE_MIN_FILTER = 10241;
+    public static final int GL_TEXTURE_MAG_FILTER = 10240;
+    public static final int GL_TEXTURE_WRAP_S = 10242;
+    public static final int GL_TEXTURE_WRAP_T = 10243;
+    public static final int GL_UNPACK_ALIGNMENT = 3317;
+    public static final int GL_RGBA8 = 32856;
+    public static final int GL_RGBA = 6408;
+    public static final int GL_NEAREST = 9728;
+    public static final int GL_LINEAR = 9729;
+    public static final int GL_NEAREST_MIPMAP_NEAREST = 9984;
+    public static final int GL_NEAREST_MIPMAP_LINEAR = 9986;
+    public static final int GL_PROJECTION_MATRIX = 2983;
+    public static final int GL_MODELVIEW_MATRIX = 2982;
+    public static final int GL_VENDOR = 7936;
+    public static final int GL_RENDERER = 7937;
+    public static final int GL_VERSION = 7938;
+    public static final int GL_EXTENSIONS = 7939;
+    private static int names;
+
+    public static void glDrawArrays(int mode, int first, int count) {
+    }
+
+    public static void glNewList(int list, int mode) {
+    }
+
+    public static void glEndList() {
+    }
+
+    /** A new texture name each call. */
+    public static int glGenTextures() {
+        return ++names;
+    }
+
+    public static void glDeleteTextures(int texture) {
+    }
+
+    public static void glTexParameteri(int target, int name, int value) {
+    }
+
+    public static void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, java.nio.ByteBuffer pixels) {
+    }
+
+    /** The device's vendor, renderer and version: this stand-in's, with no extensions. */
+    public static String glGetString(int name) {
+        return name == GL_VERSION ? "1.1" : name == GL_EXTENSIONS ? "" : "stand-in";
+    }
 }

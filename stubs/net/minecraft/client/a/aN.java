@@ -13,4 +13,12 @@ public class aN {
     public static IntBuffer e(int size) {
         return c(size * 4).asIntBuffer();
     }
+
+    private static int lists;
+
+    /** The first of the given number of new display list names. */
+    public static int a(int count) {
+        lists += count;
+        return lists - count + 1;
+    }
 }

@@ -89,4 +89,10 @@ public class t {
     public static int b(int target, int level, int name) {
         return proxyWidth;
     }
+
+    public static void h(int list) {
+    }
+
+    public static void N() {
+    }
 }

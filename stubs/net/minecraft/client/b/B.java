@@ -92,11 +92,9 @@ public class B extends g {
 
     public void handleMouse(int button, boolean pressed) {
         try {
-            if (pressed) {
-                this.a(this.mouseX(), this.mouseY(), button);
-            } else {
-                this.b(this.mouseX(), this.mouseY(), button);
-            }
+            this.pendingButton = button;
+            this.pendingPressed = pressed;
+            this.e();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -108,5 +106,25 @@ public class B extends g {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private int pendingButton;
+    private boolean pendingPressed;
+
+    /** The mouse input: a press or release goes to the buttons. */
+    public void e() throws IOException {
+        if (this.pendingPressed) {
+            this.a(this.mouseX(), this.mouseY(), this.pendingButton);
+        } else {
+            this.b(this.mouseX(), this.mouseY(), this.pendingButton);
+        }
+    }
+
+    public static boolean g() {
+        return org.lwjgl.input.Keyboard.isKeyDown(42) || org.lwjgl.input.Keyboard.isKeyDown(54);
+    }
+
+    public void b(N game, int width, int height) {
+        this.setWorldAndResolution(game, width, height);
     }
 }

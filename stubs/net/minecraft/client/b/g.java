@@ -17,4 +17,7 @@ public class g {
         buffer.b(right, bottom, 0.0).a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, (endColor >> 24 & 255) / 255.0F).l();
         a9.a().b();
     }
+
+    public void a(int x, int y, int u, int v, int width, int height) {
+    }
 }

@@ -3,7 +3,7 @@ package net.minecraft.client.b;
 
 import net.minecraft.client.N;
 
-public class i {
+public class i extends g {
     public int f_2;
     public int k;
     public int p_2;
@@ -61,5 +61,15 @@ public class i {
     }
 
     public static void b(String text) {
+    }
+
+    public i(int id, int x, int y, String text) {
+        this(id, x, y, 200, 20, text);
+    }
+
+    public static final net.minecraft.ar.p h_2 = new net.minecraft.ar.p("textures/gui/widgets.png");
+
+    protected int a(boolean hovered) {
+        return this.q ? (hovered ? 2 : 1) : 0;
     }
 }

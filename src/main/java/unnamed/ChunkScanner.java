@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Loads the chunks of a server world within a range of its spawn chunk.
+ */
+public class ChunkScanner {
+    public static void scanChunks(int range, net.minecraft.ah.y world) {
+        for (int x = -range; x <= range; x++) {
+            for (int z = -range; z <= range; z++) {
+                world.loadChunk(x, z);
+            }
+        }
+    }
+}

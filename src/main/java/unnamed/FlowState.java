@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FlowState {
+    public static int current() {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class GuardState {
+    public static int getState() {
+        return 1;
+    }
+}

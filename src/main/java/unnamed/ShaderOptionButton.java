@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * A button of the shader options screen for one of its settings; its id is the setting's ordinal and
+ * its text the setting's title and value.
+ */
+public class ShaderOptionButton extends net.minecraft.client.b.i {
+    private final ShaderOption option;
+
+    public ShaderOptionButton(ShaderOption option, int x, int y, int width, int height) {
+        super(option.ordinal(), x, y, width, height, "");
+        this.option = option;
+        this.a();
+    }
+
+    public ShaderOption getOption() {
+        return this.option;
+    }
+
+    /** Shows the setting's current value. */
+    public void a() {
+        String value;
+        switch (this.option) {
+            case ANTIALIASING:
+                value = ShaderOptionsScreen.getModeLabel(GlState.level);
+                break;
+            case NORMAL_MAP:
+                value = ShaderOptionsScreen.getOnOffLabel(GlState.normalMapEnabled);
+                break;
+            case SPECULAR_MAP:
+                value = ShaderOptionsScreen.getOnOffLabel(GlState.specularMapEnabled);
+                break;
+            case RENDER_RES_MUL:
+                value = ShaderOptionsScreen.getScaleLabel(GlState.renderResMul);
+                break;
+            case SHADOW_RES_MUL:
+                value = ShaderOptionsScreen.getScaleLabel(GlState.shadowResMul);
+                break;
+            case HAND_DEPTH_MUL:
+                value = ShaderOptionsScreen.getSmallScaleLabel(GlState.handDepthMul);
+                break;
+            case OLD_HAND_LIGHT:
+                value = GlState.oldHandLight.getLabel();
+                break;
+            case OLD_LIGHTING:
+                value = GlState.oldLighting.getLabel();
+                break;
+            default:
+                return;
+        }
+        this.l = LanguageLoader.translate("options.shaders." + this.option.name().toLowerCase()) + ": " + value;
+    }
+}
