@@ -341,9 +341,9 @@ public class N {
      * buffer of its compile task in the blocks' format, each block's vertices marked with the block.
      */
     private void rebuild(net.minecraft.client.k.a chunk) {
-        net.minecraft.client.a.I task = chunk.tasks.getScreen();
         unnamed.BlockStateCache blocks = new unnamed.BlockStateCache(new net.minecraft.ah.n(this.e_2), chunk.s(), 1);
         blocks.clearCache();
+        net.minecraft.client.a.I task = chunk.tasks.getScreen();
         task.buffer.a(7, net.minecraft.client.y.g.a);
         chunk.u().empty = true;
         for (int i = 0; i < 4096; i++) {
