@@ -67,4 +67,8 @@ public class D {
         this.damage += amount;
         return true;
     }
+
+    public double aj;
+    /** Whether it is on fire; the dynamic lights read it. */
+    public boolean burning;
 }
