@@ -8,9 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
@@ -24,6 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.N;
+import unnamed.ClientCoreTest;
 import unnamed.FieldAccess;
 
 class ModelLoaderTest {
@@ -80,18 +79,6 @@ class ModelLoaderTest {
         return field.get(null);
     }
 
-    static String output(Runnable action) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buffer, true));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        return buffer.toString();
-    }
-
     static String hornedModel(String part) {
         return "{\"model\": \"textures/entity/horned\", \"size\": 0.9, \"parts\": [{\"name\": \"" + part
                 + "\", \"icon\": {\"id\": \"horn\", \"uv\": [0, 16], \"boxes\": [[-1, -12, -1, 2, 4, 2]]}}]}";
@@ -129,7 +116,7 @@ class ModelLoaderTest {
         writeModelFile(good, hornedModel(partName(good)));
         writeModelFile(bad, "{\"parts\": [{\"name\": ");
 
-        String shown = output(ModelLoader::reloadModels);
+        String shown = ClientCoreTest.output(ModelLoader::reloadModels);
         assertTrue(shown.contains("[ERROR]"), shown);
         assertSame(original, game.K().e().get(net.minecraft.ag.T.class));
         assertNotSame(null, game.K().e().get(net.minecraft.T.aO.class).getModel());

@@ -17,7 +17,7 @@ import org.lwjgl.input.Keyboard;
 
 import net.minecraft.client.N;
 
-class ClientCoreTest {
+public class ClientCoreTest {
     static N game;
 
     @BeforeAll
@@ -27,7 +27,7 @@ class ClientCoreTest {
         game.start();
     }
 
-    static String output(Runnable action) {
+    public static String output(Runnable action) {
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true));

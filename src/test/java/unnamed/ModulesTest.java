@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +26,7 @@ class ModulesTest {
     static void launch() throws Exception {
         File dir = Files.createTempDirectory("game").toFile();
         game = new N(dir);
-        PrintStream out = System.out;
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buffer, true));
-        try {
-            game.start();
-        } finally {
-            System.setOut(out);
-        }
-        startOutput = buffer.toString();
+        startOutput = ClientCoreTest.output(game::start);
     }
 
     static <T extends Module> T on(Class<T> type) {

@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -24,19 +22,7 @@ class PacksTest {
         File dir = Files.createTempDirectory("game").toFile();
         new File(dir, "resourcepacks/pack").mkdirs();
         game = new N(dir);
-        startOutput = output(game::start);
-    }
-
-    static String output(Runnable action) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buffer, true));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        return buffer.toString();
+        startOutput = ClientCoreTest.output(game::start);
     }
 
     @Test
@@ -50,7 +36,7 @@ class PacksTest {
         mob.texture = new net.minecraft.ar.p("textures/entity/mob.png");
         game.e_2.P.add(mob);
         try {
-            String frames = output(() -> {
+            String frames = ClientCoreTest.output(() -> {
                 game.frame();
                 game.frame();
             });
