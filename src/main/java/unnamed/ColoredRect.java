@@ -60,7 +60,7 @@ public class ColoredRect implements Dimensional
     }
 
     public static final FontRenderer font = new FontRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 18), true, true);
-    public static final FontRenderer notificationFont = new FontRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 18), true, true);
+    public static final FontRenderer notificationFont = font;
     public static final FontRenderer titleFont = new FontRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 20), true, true);
     public static final FontRenderer descriptionFont = new FontRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 16), true, true);
 }

@@ -54,8 +54,6 @@ public class GlState {
     public static float handDepthMul = 0.125F;
     public static ModeRule oldHandLight;
     public static ModeRule oldLighting;
-    /** The pack's clouds: default, fast, fancy or off. */
-    public static CipherRule clouds;
     public static boolean tweakBlockDamage;
     public static boolean cloudShadow = true;
     public static boolean shadowClipFrustrum = true;
@@ -209,7 +207,7 @@ public class GlState {
     /**
      * The options declared in the pack's shader sources, with the values saved for the pack, then
      * its profiles (properties "profile.NAME" of the pack's properties: "option=value" words, or
-     * "profile.OTHER" for another profile's values). The pack's clouds are read from its properties.
+     * "profile.OTHER" for another profile's values).
      */
     private static OptionSetting[] readOptions(File folder) {
         List<OptionSetting> found = new ArrayList<>();
@@ -227,8 +225,6 @@ public class GlState {
             option.select(saved.getProperty(option.getName(), option.getCurrent()));
         }
         Properties properties = read(new File(folder, "shaders/shaders.properties").toPath());
-        clouds = new CipherRule("clouds", "clouds", 0);
-        clouds.load(properties);
         List<NameMapping> profiles = new ArrayList<>();
         for (String key : properties.stringPropertyNames()) {
             if (key.startsWith("profile.")) {

@@ -186,11 +186,11 @@ public class LanguageLoader {
         decodedStrings[1] = decodeXor(encrypted[1], "");
     }
 
-    public static String localizeKey3() {
+    public static String onText() {
         return net.minecraft.client.D.p.a(keys[3], new Object[0]);
     }
 
-    public static String localizeKey5() {
+    public static String offText() {
         return net.minecraft.client.D.p.a(keys[5], new Object[0]);
     }
 
@@ -268,13 +268,5 @@ public class LanguageLoader {
         keys = strings;
         keySplitter = Splitter.on('=').limit(2);
         replacePattern = Pattern.compile(keys[0]);
-    }
-
-    public static String onText() {
-        return translate("options.on");
-    }
-
-    public static String offText() {
-        return translate("options.off");
     }
 }

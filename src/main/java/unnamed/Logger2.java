@@ -51,12 +51,7 @@ public class Logger2 {
     }
 
     public static boolean hasResource(net.minecraft.ar.p location) {
-        for (net.minecraft.client.D.g pack : getResourcePacks()) {
-            if (pack.a(location)) {
-                return true;
-            }
-        }
-        return false;
+        return resourceOwner(location) != null;
     }
 
     /**

@@ -98,10 +98,8 @@ public class OcclusionTracker {
             this.markVisible(cornerSection0, this.visibleBlocks, newVisibleBlocks);
             this.markVisible(cornerSection1, this.visibleBlocks, newVisibleBlocks);
             this.markVisible(cornerSection2, this.visibleBlocks, newVisibleBlocks);
-            this.refreshVisible(cache);
-        } else {
-            this.refreshVisible(cache);
         }
+        this.refreshVisible(cache);
 
         this.visibleBlocks = newVisibleBlocks;
     }

@@ -40,8 +40,7 @@ public class PatternMatcher {
     }
 
     public static String removePrefixSuffix(String text, String prefix, String suffix) {
-        text = removePrefix(text, prefix);
-        return text != null && suffix != null && text.endsWith(suffix) ? text.substring(0, text.length() - suffix.length()) : text;
+        return decorate(removePrefix(text, prefix), suffix);
     }
 
     public static String replace(String text, String target, String replacement) {

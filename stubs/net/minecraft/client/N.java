@@ -63,8 +63,9 @@ public class N {
         this.renderWorld();
         this.renderShaders();
         ListenerRegistry.post(new unnamed.FloatValue(1.0F));
-        ListenerRegistry.post(new unnamed.WeightedEntry(new net.minecraft.client.b.bz(this), 1.0F));
-        unnamed.NotificationManager.renderNotifications(new net.minecraft.client.b.bz(this));
+        net.minecraft.client.b.bz scaled = new net.minecraft.client.b.bz(this);
+        ListenerRegistry.post(new unnamed.WeightedEntry(scaled, 1.0F));
+        unnamed.NotificationManager.renderNotifications(scaled);
         if (this.P != null) {
             this.P.a(this.P.mouseX(), this.P.mouseY(), this.T.g);
         }
