@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A button of the shader options screen for one of its settings; its id is the setting's ordinal and
- * its text the setting's title and value.
+ * its text the setting's name and value.
  */
 public class ShaderOptionButton extends net.minecraft.client.b.i {
     private final ShaderOption option;
@@ -48,6 +48,6 @@ public class ShaderOptionButton extends net.minecraft.client.b.i {
             default:
                 return;
         }
-        this.l = LanguageLoader.translate("options.shaders." + this.option.name().toLowerCase()) + ": " + value;
+        this.l = this.option.name() + ": " + value;
     }
 }
