@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -54,10 +52,13 @@ class GuiTest {
         int key = Keyboard.getKeyIndex("RSHIFT");
         module.setKey(key);
         try {
-            Error error = assertThrows(ExceptionInInitializerError.class, () -> game.pressKey(key));
-            assertTrue(Arrays.stream(error.getCause().getStackTrace())
-                    .anyMatch(frame -> frame.getClassName().equals(ScrollableScreen.class.getName())));
+            String shown = ClientCoreTest.output(() -> game.pressKey(key));
+            List<String> logged = shown.lines().filter(line -> line.contains("could not be loaded")).toList();
+            assertEquals(1, logged.size(), shown);
+            assertTrue(logged.get(0).contains(ScrollableScreen.class.getName()), shown);
             assertNull(game.P);
+            game.tick();
+            game.frame();
         } finally {
             module.setKey(Keyboard.KEY_NONE);
             module.enabled = false;

@@ -175,6 +175,30 @@ class ModulesTest {
     }
 
     @Test
+    void tickGoesOnPastAHandlerThatReachesAClassThatCannotInitialise() {
+        net.minecraft.i.h pointed = new net.minecraft.i.h();
+        pointed.name = "Sam";
+        PlayerAlertModule module = on(PlayerAlertModule.class);
+        Setting2 mode = Client.instance.settingsManager.getSettings(module).get(0);
+        String before = mode.getMode();
+        mode.setMode(mode.getOptions().get(1)); // tells of the pointed player
+        game.a2.c_2 = pointed;
+        try {
+            String shown = ClientCoreTest.output(() -> {
+                game.tick();
+                game.tick();
+            });
+            List<String> logged = shown.lines().filter(line -> line.contains("could not be loaded")).toList();
+            assertEquals(1, logged.size(), shown);
+            assertTrue(logged.get(0).contains("the pointed entity event") && logged.get(0).contains(ChatNotifier.class.getName()), shown);
+        } finally {
+            game.a2.c_2 = null;
+            mode.setMode(before);
+            off(module);
+        }
+    }
+
+    @Test
     void playerAlertTakesBotLikePlayersAsTargets() {
         net.minecraft.client.q.b bot = new net.minecraft.client.q.b();
         bot.health = 12.0F;

@@ -35,12 +35,12 @@ public class N {
 
     public void tick() {
         this.a7.ar++;
-        ListenerRegistry.post(new unnamed.DefaultHolder());
-        ListenerRegistry.post(new unnamed.PlayerPosition());
-        ListenerRegistry.post(new unnamed.RenderState(0.0, 0.0, 0.0, 0.0F, 0.0F, true, false));
-        ListenerRegistry.post(new unnamed.RenderState());
+        this.post("the tick event", new unnamed.DefaultHolder());
+        this.post("the player update event", new unnamed.PlayerPosition());
+        this.post("the motion event", new unnamed.RenderState(0.0, 0.0, 0.0, 0.0F, 0.0F, true, false));
+        this.post("the motion event", new unnamed.RenderState());
         if (this.a2.c_2 != null) {
-            ListenerRegistry.post(new unnamed.FlaggedEntry(this.a2.c_2, true));
+            this.post("the pointed entity event", new unnamed.FlaggedEntry(this.a2.c_2, true));
         }
         if (this.P != null) {
             this.P.n();
@@ -62,10 +62,10 @@ public class N {
         this.al.drawn.clear();
         this.renderWorld();
         this.renderShaders();
-        ListenerRegistry.post(new unnamed.FloatValue(1.0F));
+        this.post("the world render event", new unnamed.FloatValue(1.0F));
         net.minecraft.client.b.bz scaled = new net.minecraft.client.b.bz(this);
-        ListenerRegistry.post(new unnamed.WeightedEntry(scaled, 1.0F));
-        unnamed.NotificationManager.renderNotifications(scaled);
+        this.post("the HUD event", new unnamed.WeightedEntry(scaled, 1.0F));
+        this.hook("the toasts", () -> unnamed.NotificationManager.renderNotifications(scaled));
         if (this.P != null) {
             this.P.a(this.P.mouseX(), this.P.mouseY(), this.T.g);
         }
@@ -77,11 +77,16 @@ public class N {
             this.P.handleKey(name != null && name.length() == 1 ? name.toLowerCase().charAt(0) : 0, key);
             return;
         }
-        Client.instance.moduleManager.onKey(key);
+        this.hook("the key's module", () -> Client.instance.moduleManager.onKey(key));
         unnamed.LabelledEntry macro = Client.instance.bindManager.findFirstById(key);
         if (macro != null) {
-            macro.sendLabel();
+            this.hook("the key's macro", macro::sendLabel);
         }
+    }
+
+    /** An event posted to the client's handlers, through {@link #hook}. */
+    private void post(String part, Object event) {
+        this.hook(part, () -> ListenerRegistry.post(event));
     }
 
     public void click(int button, int x, int y) {
@@ -189,19 +194,26 @@ public class N {
 
     /**
      * A call into the client's features; one whose class can't initialise (blank hidden strings) is
-     * logged once and the game goes on. True when the call ran.
+     * logged once, with the class, and the game goes on. True when the call ran.
      */
     public boolean hook(String part, Call call) {
         try {
             call.run();
             return true;
-        } catch (LinkageError e) {
+        } catch (Exception | LinkageError e) {
+            Throwable error = e;
+            while (error != null && !(error instanceof LinkageError)) {
+                error = error.getCause(); // an event handler's error comes wrapped by the client's event bus
+            }
+            if (error == null) {
+                throw new RuntimeException(e);
+            }
             if (this.unloaded.add(part)) {
-                unnamed.Logger2.log(part + " could not be loaded: " + e);
+                String initialiser = error.getCause() == null ? "" : java.util.Arrays.stream(error.getCause().getStackTrace())
+                        .filter(frame -> frame.getMethodName().equals("<clinit>")).findFirst().map(frame -> " in " + frame.getClassName()).orElse("");
+                unnamed.Logger2.log(part + " could not be loaded: " + error + initialiser);
             }
             return false;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
         }
     }
 
@@ -251,7 +263,7 @@ public class N {
      * The game got a player's data file, the list of its items: the client reads it.
      */
     public void receivePlayerData(String name, byte[] data) {
-        new unnamed.JsonResponseHandler(name).onFinished(name, data, null);
+        this.hook("the player data", () -> new unnamed.JsonResponseHandler(name).onFinished(name, data, null));
     }
 
     /**

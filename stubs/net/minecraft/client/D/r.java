@@ -37,11 +37,7 @@ public class r implements o {
         }
         this.packs = found.toArray(new g[0]);
         for (t listener : this.listeners) {
-            try {
-                listener.b(this);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            net.minecraft.client.N.j().hook("the resource reload", () -> listener.b(this));
         }
     }
 }
