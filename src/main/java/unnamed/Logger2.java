@@ -36,10 +36,13 @@ public class Logger2 {
         }
     }
 
-    private static boolean customModels = true;
-
     public static boolean isCustomModelsEnabled() {
-        return customModels;
+        return isOn(net.minecraft.client.l.b.CUSTOM_ENTITY_MODELS);
+    }
+
+    /** An option's first value (its default) is on, the fullest where it has more; its last value is off. */
+    private static boolean isOn(net.minecraft.client.l.b option) {
+        return getSettings().value(option) < option.values - 1;
     }
 
     public static net.minecraft.client.D.o getResourceManager() {
@@ -66,10 +69,9 @@ public class Logger2 {
         return java.util.Objects.equals(first, second);
     }
 
-    private static boolean smartLeaves = true;
-
+    /** Smart leaves: the trees option's first value. */
     public static boolean isEnabled() {
-        return smartLeaves;
+        return getSettings().value(net.minecraft.client.l.b.TREES) == 0;
     }
 
     public static net.minecraft.client.x.u getModelManager() {
@@ -109,25 +111,21 @@ public class Logger2 {
         return Drawable.mc.textureMap;
     }
 
-    private static boolean fancyGraphics = true;
-    private static boolean connectedTextures = true;
-    private static boolean naturalTextures = true;
-    private static boolean betterGrass = true;
-
+    /** Better grass in its fancy mode, the option's first value. */
     public static boolean isFancyMode() {
-        return fancyGraphics;
+        return getSettings().value(net.minecraft.client.l.b.BETTER_GRASS) == 0;
     }
 
     public static boolean isSelectionEnabled() {
-        return connectedTextures;
+        return isOn(net.minecraft.client.l.b.CONNECTED_TEXTURES);
     }
 
     public static boolean isReplacementEnabled() {
-        return naturalTextures;
+        return isOn(net.minecraft.client.l.b.NATURAL_TEXTURES);
     }
 
     public static boolean isListFilterEnabled() {
-        return betterGrass;
+        return isOn(net.minecraft.client.l.b.BETTER_GRASS);
     }
 
     public static net.minecraft.client.N b() {
@@ -253,14 +251,11 @@ public class Logger2 {
         return Drawable.mc.resources.defaultPack;
     }
 
-    private static boolean customGuis = true;
     private static boolean animatedTextures = true;
     private static boolean resourceRemap = true;
-    private static boolean alternateResources = true;
-    private static int anisotropicLevel = 1;
 
     public static boolean isScreenLayersEnabled() {
-        return customGuis;
+        return isOn(net.minecraft.client.l.b.CUSTOM_GUIS);
     }
 
     public static boolean isAnimationEnabled() {
@@ -272,11 +267,12 @@ public class Logger2 {
     }
 
     public static boolean isAlternateResourcesEnabled() {
-        return alternateResources;
+        return isOn(net.minecraft.client.l.b.ALTERNATE_BLOCKS);
     }
 
+    /** The anisotropic filtering slider: levels 1, 2, 4, 8 and 16. */
     public static int getAnisotropicLevel() {
-        return anisotropicLevel;
+        return 1 << Math.round(getSettings().value(net.minecraft.client.l.b.AF_LEVEL) * 4);
     }
 
     /**

@@ -109,6 +109,20 @@ class ModelLoaderTest {
     }
 
     @Test
+    void customEntityModelsOptionOffKeepsTheGameRenderer() throws Exception {
+        net.minecraft.client.r.m original = game.K().e().get(net.minecraft.T.aO.class);
+        ProfileBase adapter = new EntityRenderFactory();
+        writeModelFile(adapter, hornedModel(partName(adapter)));
+        game.aH.b(net.minecraft.client.l.b.CUSTOM_ENTITY_MODELS, 1);
+        ModelLoader.reloadModels();
+        assertSame(original, game.K().e().get(net.minecraft.T.aO.class));
+
+        game.aH.b(net.minecraft.client.l.b.CUSTOM_ENTITY_MODELS, 1);
+        ModelLoader.reloadModels();
+        assertNotSame(original, game.K().e().get(net.minecraft.T.aO.class));
+    }
+
+    @Test
     void badModelFileIsSkippedAndTheOthersStillLoad() throws Exception {
         ProfileBase good = new EntityRenderFactory();
         ProfileBase bad = new ModelEntityType();
