@@ -320,7 +320,7 @@ public class JsonModelLoader {
 					element.a(faceUVs, facePos[0], facePos[1], facePos[2], facePos[3], facePos[4], facePos[5], facerotation);
 				} else {
 					element.b(facepolygonSize[0], facepolygonSize[1]);
-					element.a(facePos[0], facePos[1], facePos[2], (int)facePos[3], (int)facePos[4], (int)facePos[5], facerotation);
+					element.b(facePos[0], facePos[1], facePos[2], (int)facePos[3], (int)facePos[4], (int)facePos[5], facerotation);
 				}
 
 

@@ -123,6 +123,18 @@ class ModelLoaderTest {
     }
 
     @Test
+    void spriteBoxIsDrawnWithItsPartSideBySide() {
+        // JsonModelLoader, which adds sprite boxes from a model file, can't initialise: its member is driven directly
+        net.minecraft.client.w.f part = new net.minecraft.client.w.f(new net.minecraft.client.w.j());
+        part.b(0, 16);
+        part.b(-1.0F, -2.0F, 0.0F, 2, 3, 1, 0.0F);
+        net.minecraft.client.a.a9.a().drawn.clear();
+        part.d(0.0625F);
+        // back and front, then a strip for each column (left, right) and each row (top, bottom)
+        assertEquals(List.of(4, 4, 8, 8, 12, 12), net.minecraft.client.a.a9.a().drawn.stream().map(draw -> draw.vertexColors.size()).toList());
+    }
+
+    @Test
     void badModelFileIsSkippedAndTheOthersStillLoad() throws Exception {
         ProfileBase good = new EntityRenderFactory();
         ProfileBase bad = new ModelEntityType();

@@ -239,6 +239,9 @@ public class N {
         for (net.minecraft.U.D entity : this.e_2.P) {
             if (entity instanceof net.minecraft.U.I && ((net.minecraft.U.I) entity).texture != null) {
                 this.g.t_2 = entity;
+                if (((net.minecraft.U.I) entity).b7 == null) {
+                    this.hook("MappingResolver", () -> unnamed.MappingResolver.applyMappings(entity, this.e_2));
+                }
                 this.hook("MappingResolver", () -> this.textureManager.b(unnamed.MappingResolver.remapClass(((net.minecraft.U.I) entity).texture)));
             }
         }
@@ -351,9 +354,10 @@ public class N {
 
     /**
      * A render chunk's rebuild: its blocks, read through the client's block cache, drawn into the
-     * buffer of its compile task in the blocks' format, each block's vertices marked with the block.
+     * buffer of its compile task in the blocks' format, each block's vertices marked with the block;
+     * each block's model and quads are customised by the client first.
      */
-    private void rebuild(net.minecraft.client.k.a chunk) {
+    private void rebuild(net.minecraft.client.k.a chunk) throws Exception {
         unnamed.BlockStateCache blocks = new unnamed.BlockStateCache(new net.minecraft.ah.n(this.e_2), chunk.s(), 1);
         blocks.clearCache();
         net.minecraft.client.a.I task = chunk.tasks.getScreen();
@@ -366,7 +370,9 @@ public class N {
             if (state.a_3() != net.minecraft.ah.M.AIR && model != null) {
                 chunk.u().empty = false;
                 boolean pushed = this.hook("RuleLoader", () -> unnamed.VertexArrayState.pushVertexData(state, pos, blocks, task.buffer));
-                for (net.minecraft.client.x.Z quad : model.a(state, null, 0L)) {
+                unnamed.ItemRenderState renderState = new unnamed.ItemRenderState(blocks, state, pos);
+                net.minecraft.client.x.e custom = unnamed.ModelCustomizer.applyEffects(model, state, renderState);
+                for (net.minecraft.client.x.Z quad : unnamed.ModelCustomizer.customizeList(custom.a(state, null, 0L), blocks, state, pos, null, 0L, renderState)) {
                     task.buffer.a(quad.o());
                 }
                 if (pushed) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's model part: its transform, boxes, child parts and texture; patched to run its animation when drawn.
+// Stand-in for the game's model part: its transform, boxes, sprite boxes, child parts and texture; patched to run its animation when drawn.
 package net.minecraft.client.w;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ public class f {
     public List<f> D = new ArrayList<>();
     public List<float[]> r = new ArrayList<>();
     public List<Object> q = new ArrayList<>();
+    public List<unnamed.ModelBox> sprites = new ArrayList<>();
     public float F;
     public float a;
     public float x;
@@ -66,6 +67,11 @@ public class f {
         this.r.add(new float[] {x, y, z, width, height, depth, delta, this.u, this.v});
     }
 
+    /** A sprite box at the texture offset, drawn with the part. */
+    public void b(float x, float y, float z, int width, int height, int depth, float delta) {
+        this.sprites.add(new unnamed.ModelBox(this, this.u, this.v, x, y, z, width, height, depth, delta));
+    }
+
     public void b(int u, int v) {
         this.u = u;
         this.v = v;
@@ -95,6 +101,9 @@ public class f {
     public void d(float scale) {
         if (this.animation != null) {
             this.animation.updateAll();
+        }
+        for (unnamed.ModelBox box : this.sprites) {
+            box.render(net.minecraft.client.a.a9.a(), scale);
         }
         for (f child : this.D) {
             child.d(scale);
