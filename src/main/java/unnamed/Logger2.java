@@ -317,9 +317,8 @@ public class Logger2 {
         return getSettings().value(net.minecraft.client.l.b.TIME) == 2;
     }
 
-    /** The weather option's first value is on. */
     public static boolean isWeatherEnabled() {
-        return getSettings().value(net.minecraft.client.l.b.WEATHER) == 0;
+        return isOn(net.minecraft.client.l.b.WEATHER);
     }
 
     public static int getScanRange() {

@@ -237,12 +237,12 @@ public class N {
     private void renderWorld() {
         unnamed.SkyManager.render(this.e_2, 1.0F);
         for (net.minecraft.U.D entity : this.e_2.P) {
-            if (entity instanceof net.minecraft.U.I && ((net.minecraft.U.I) entity).texture != null) {
-                this.g.t_2 = entity;
-                if (((net.minecraft.U.I) entity).b7 == null) {
-                    this.hook("MappingResolver", () -> unnamed.MappingResolver.applyMappings(entity, this.e_2));
+            if (entity instanceof net.minecraft.U.I mob && mob.texture != null) {
+                this.g.t_2 = mob;
+                if (mob.b7 == null) {
+                    this.hook("MappingResolver", () -> unnamed.MappingResolver.applyMappings(mob, this.e_2));
                 }
-                this.hook("MappingResolver", () -> this.textureManager.b(unnamed.MappingResolver.remapClass(((net.minecraft.U.I) entity).texture)));
+                this.hook("MappingResolver", () -> this.textureManager.b(unnamed.MappingResolver.remapClass(mob.texture)));
             }
         }
         this.g.t_2 = null;
