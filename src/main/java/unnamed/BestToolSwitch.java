@@ -55,7 +55,7 @@ public class BestToolSwitch extends Module {
             }
             // pick a slot only while the held item is not already stronger than the best found
             if (stack != null && stack.a(targetBlock.g()) > getEfficiencyOnProperMaterial
-                    && !(heldStack.a(targetBlock.g()) > getEfficiencyOnProperMaterial)) {
+                    && (heldStack == null || !(heldStack.a(targetBlock.g()) > getEfficiencyOnProperMaterial))) {
                 getEfficiencyOnProperMaterial = stack.a(targetBlock.g());
                 currentItem = i;
             }
