@@ -49,7 +49,7 @@ public class CameraSmoother {
             ticks -= 1;
             // After a packet starts the countdown, yaw moves toward pitch by at most 10 per call,
             // for up to 10 calls. Horizontal movement above resets the count to 0.
-            yaw = CameraSmoother.clampedAngleDelta(pitch, yaw, 10);
+            yaw = CameraSmoother.clampedAngleDelta(yaw, pitch, 10);
         }
     }
 
