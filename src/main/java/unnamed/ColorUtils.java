@@ -146,7 +146,7 @@ public class ColorUtils {
          hue = progress + 0.5F;
       }
 
-      return new Color(hue, 0.5F, 1.0F);
+      return Color.getHSBColor(hue, 0.5F, 1.0F);
    }
 
    public static int timedHue(int index, int offset) {
