@@ -181,6 +181,16 @@ public class GlState {
      */
     public static void loadShaderPack() {
         reloadPending = false;
+        for (int i = 0; i < textures.length; i++) {
+            if (textures[i] != 0) {
+                GL11.glDeleteTextures(textures[i]);
+                textures[i] = 0;
+            }
+        }
+        if (program != 0) {
+            ARBShaderObjects.glDeleteObjectARB(program);
+            program = 0;
+        }
         File folder = new File(shaderPacksDir, packName);
         pack = folder.isDirectory() && !packName.equals(emptyPackName) ? new FileResourcePack(packName, folder) : new EmptyResourcePack();
         options = new OptionSetting[0];

@@ -12,6 +12,9 @@ public class ARBShaderObjects {
         return ++programs;
     }
 
+    public static void glDeleteObjectARB(int object) {
+    }
+
     public static int glGetUniformLocationARB(int program, CharSequence name) {
         if (!uniforms.contains(name.toString())) {
             uniforms.add(name.toString());
