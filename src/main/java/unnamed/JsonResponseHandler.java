@@ -48,8 +48,8 @@ public class JsonResponseHandler implements DownloadCallback {
         if (data != null) {
             try {
                 JsonParser parser = new JsonParser();
-                // Bytes are read as US-ASCII; any byte above 127 becomes a replacement character.
-                JsonElement jsonElement = parser.parse(new String(data, StandardCharsets.US_ASCII));
+                // Bytes are read as UTF-8.
+                JsonElement jsonElement = parser.parse(new String(data, StandardCharsets.UTF_8));
 
                 ResourceIndexLoader loader = new ResourceIndexLoader(this.url);
                 RenderGroup resourceIndex = loader.parseEntries(jsonElement);
