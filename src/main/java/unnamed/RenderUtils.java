@@ -462,7 +462,7 @@ public class RenderUtils implements Drawable {
         t.b((float) color.getRed() / 255.0F, (float) color.getGreen() / 255.0F, (float) color.getBlue() / 255.0F, 0.15F);
 
 
-        drawFilledBox(new q(x, y, z, x + height, y + 1.0D, z + width), 0.0F, 0.0F, 0.0F, 0.0F);
+        drawFilledBox(new q(x, y, z, x + height, y + 1.0D, z + width), (float) color.getRed() / 255.0F, (float) color.getGreen() / 255.0F, (float) color.getBlue() / 255.0F, 0.15F);
 
 
         boolean shouldHighlight = Client.instance.moduleManager.getModule(EspModule.class).isEnabled();
@@ -538,7 +538,7 @@ public class RenderUtils implements Drawable {
         GL11.glPopMatrix();
     }
     public static void drawRectOutlineAlt(double left, double top, double right, double bottom, double thickness, int fillColor, int outlineColor) {
-        drawFilledRect(left, top, right, bottom, outlineColor);
-        drawRectOutline(left, top, right, bottom, fillColor, thickness);
+        drawFilledRect(left, top, right, bottom, fillColor);
+        drawRectOutline(left, top, right, bottom, outlineColor, thickness);
     }
 }
