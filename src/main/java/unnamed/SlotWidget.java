@@ -60,6 +60,7 @@ public class SlotWidget {
             RenderSlot renderSlot = this.children[index];
             net.minecraft.client.a.t.r();
             if (mode == 0) {
+                net.minecraft.client.a.t.d();
                 break;
             }
             if (entity.aX()) {
