@@ -25,9 +25,9 @@ public class TextureUpdateTask extends D {
 		int state = FieldHandle.getState();
 
 		try {
-	if (state == 0)
+	if (state == 0 || this.target == null)
 	{
-	// A target cleared through clearTarget is skipped only while state is 0.
+	// A target cleared through clearTarget is always skipped.
 	if (this.target == null) {
 	return;
 	}
@@ -51,7 +51,7 @@ public class TextureUpdateTask extends D {
 	}
 
 	/**
-	 * After this, a() skips the update only while getState() returns 0.
+	 * After this, a() skips the update.
 	 */
 	public void clearTarget()
 	{
