@@ -49,9 +49,9 @@ public class WebUtils {
 
             httpsURLConnection.disconnect();
         } catch (IOException exception) {
-            // Any I/O failure ends the whole JVM with status -1 instead of returning; a partly
+            // Any I/O failure is passed on to the caller; a partly
             // written file may remain.
-            System.exit(-1);
+            throw exception;
         }
     }
 
