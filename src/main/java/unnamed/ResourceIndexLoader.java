@@ -29,7 +29,7 @@ public class ResourceIndexLoader {
 				+ path;
 		try {
 			byte[] data = HttpHelper.downloadBytes(url);
-			String text = new String(data, StandardCharsets.US_ASCII);
+			String text = new String(data, StandardCharsets.UTF_8);
 			JsonObject object =
 					(JsonObject) new JsonParser().parse(text);
 			return JsonModelLoader.parseSlot(object);
