@@ -129,7 +129,13 @@ class ModulesTest {
             game.aH.L_2.a = true;
             game.tick();
             assertEquals(6, inventory.e);
+            // an empty hand holds no stack, as the module's own check of the hotbar expects
+            inventory.f.set(0, null);
+            inventory.e = 0;
+            game.tick();
+            assertEquals(6, inventory.e);
         } finally {
+            inventory.f.set(0, new net.minecraft.w.ao(null, 0));
             game.aH.L_2.a = false;
             game.a2.block = null;
             off(module);
@@ -237,6 +243,13 @@ class ModulesTest {
         CameraSmoother.ticks = 0;
         game.a7.c9.a(new net.minecraft.d.a());
         assertEquals(10, CameraSmoother.ticks);
+        game.a7.ae = game.a7.D_2;
+        game.a7.af = game.a7.e_2;
+        CameraSmoother.pitch = 50;
+        CameraSmoother.yaw = 0;
+        CameraSmoother.updateCamera();
+        // yaw steps toward pitch by at most ten
+        assertEquals(10, CameraSmoother.yaw);
     }
 
     static List<net.minecraft.client.a.a9.Draw> drawn() {
@@ -262,6 +275,8 @@ class ModulesTest {
                 }
             }
             assertEquals(List.of(0x2040C0, 0xC04020), colours);
+            // the fill's vertices carry its colour at alpha 0.15
+            assertTrue(drawn().get(0).vertexColors.contains(0x262040C0), drawn().get(0).vertexColors.toString());
             off(module);
             game.frame();
             assertTrue(drawn().isEmpty());
