@@ -17,7 +17,7 @@ public class BoatRenderFactory extends ProfileBase {
    }
 
    @Override
-   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float tickDelta) {
+   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
       int[] flags = ProfileBase.getFlags();
       net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
       net.minecraft.client.r.w renderer = new net.minecraft.client.r.w(renderManager);
@@ -31,7 +31,7 @@ public class BoatRenderFactory extends ProfileBase {
          FieldAccess.setValue(renderer, FieldAccess.boatModel, model);
       }
 
-      renderer.e_2 = tickDelta;
+      renderer.e_2 = shadowSize;
       return renderer;
    }
 

@@ -85,11 +85,11 @@ public class ChestEntityHandler extends ProfileBase {
     }
 	
     @Override
-    public EntityRenderState createAnimation(final j entityModel, final float renderDistance) {
+    public EntityRenderState createAnimation(final j entityModel, final float shadowSize) {
         final g entityRenderDispatcher = N.j().K();
         final V tileEntityRenderDispatcher = new V(entityRenderDispatcher);
         tileEntityRenderDispatcher.i = entityModel;
-        tileEntityRenderDispatcher.e_2 = renderDistance;
+        tileEntityRenderDispatcher.e_2 = shadowSize;
         return tileEntityRenderDispatcher;
     }
     

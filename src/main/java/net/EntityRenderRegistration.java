@@ -9,13 +9,13 @@ import unnamed.FieldAccess;
  */
 public class EntityRenderRegistration extends ProfileBase {
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         // Each call builds a new animation bound to the current client context, so the model and
-        // partial ticks stored on it belong to that call only.
+        // shadow size stored on it belong to that call only.
         net.minecraft.client.r.g context = net.minecraft.client.N.j().K();
         net.minecraft.client.r.aR animation = new net.minecraft.client.r.aR(context);
         animation.i = model;
-        animation.e_2 = partialTicks;
+        animation.e_2 = shadowSize;
         return animation;
     }
 

@@ -6,11 +6,11 @@ package net;
  */
 public class EntityRenderRegistrationAlt extends ProfileBase {
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         net.minecraft.client.r.g context = net.minecraft.client.N.j().K();
         net.minecraft.client.r.ak animation = new net.minecraft.client.r.ak(context);
         animation.i = model;
-        animation.e_2 = partialTicks;
+        animation.e_2 = shadowSize;
         return animation;
     }
 

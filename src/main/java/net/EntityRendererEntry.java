@@ -50,11 +50,11 @@ public class EntityRendererEntry extends ProfileBase {
   }
 
   @Override
-  public EntityRenderState createAnimation(net.minecraft.client.w.j model, float f) {
+  public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
     net.minecraft.client.r.g dispatcher = net.minecraft.client.N.j().K();
     net.minecraft.client.r.Z renderer = new net.minecraft.client.r.Z(dispatcher);
     renderer.i = model;
-    renderer.e_2 = f;
+    renderer.e_2 = shadowSize;
     return renderer;
   }
 

@@ -135,11 +135,11 @@ public class EntityTypeRenderer extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createAnimation(j entity, float time) {
+    public EntityRenderState createAnimation(j entity, float shadowSize) {
         g manager = N.j().K();
         af ht = new af(manager);
         ht.i = entity;
-        ht.e_2 = time;
+        ht.e_2 = shadowSize;
         return ht;
     }
 

@@ -111,11 +111,11 @@ public class EqualsSpriteRegistration
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float progress) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         net.minecraft.client.r.g ctx = net.minecraft.client.N.j().K();
         net.minecraft.client.r.ap render = new net.minecraft.client.r.ap(ctx);
         render.i = model;
-        render.e_2 = progress;
+        render.e_2 = shadowSize;
         return render;
     }
 

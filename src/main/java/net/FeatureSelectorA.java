@@ -59,7 +59,7 @@ public class FeatureSelectorA extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float n) {
+    public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float shadowSize) {
         final int[] flags = ProfileBase.getFlags();
         final net.minecraft.client.F.c value = net.minecraft.client.F.c.c;
         net.minecraft.client.F.e renderer = value.a(net.minecraft.N.k.class);

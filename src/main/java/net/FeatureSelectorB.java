@@ -47,7 +47,7 @@ public class FeatureSelectorB extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float n) {
+    public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float shadowSize) {
         final net.minecraft.client.F.c value = net.minecraft.client.F.c.c;
         final int[] flags = ProfileBase.getFlags();
         net.minecraft.client.F.e renderer = value.a(net.minecraft.N.u.class);

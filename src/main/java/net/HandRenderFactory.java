@@ -21,7 +21,7 @@ public class HandRenderFactory extends LivingRenderProvider {
    }
 
    @Override
-   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float tickDelta) {
+   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
       int[] flags = ProfileBase.getFlags();
       net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
       net.minecraft.client.r.m renderer = (net.minecraft.client.r.m)renderManager.e().get(net.minecraft.J.o.class);
@@ -40,7 +40,7 @@ public class HandRenderFactory extends LivingRenderProvider {
             FieldAccess.setValue(handRenderer, FieldAccess.handModel, model);
          }
 
-         handRenderer.e_2 = tickDelta;
+         handRenderer.e_2 = shadowSize;
          return handRenderer;
       }
    }

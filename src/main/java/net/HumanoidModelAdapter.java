@@ -61,7 +61,7 @@ public class HumanoidModelAdapter extends ProfileBase {
    }
 
    @Override
-   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float entityYaw) {
+   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
       int[] flags = ProfileBase.getFlags();
       net.minecraft.client.F.c renderManager = net.minecraft.client.F.c.c;
       net.minecraft.client.F.e renderTexture = renderManager.a(net.minecraft.N.u.class);

@@ -144,7 +144,7 @@ public class LivingRenderProvider extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
         // When the base class hands out flags, the type and field checks are skipped
         int[] flags = ProfileBase.getFlags();
@@ -165,7 +165,7 @@ public class LivingRenderProvider extends ProfileBase {
             }
             FieldAccess.setValue(tRenderLiving, FieldAccess.livingRendererModel, model);
         }
-        tRenderLiving.e_2 = partialTicks;
+        tRenderLiving.e_2 = shadowSize;
 
         return tRenderLiving;
     }

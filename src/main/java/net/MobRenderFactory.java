@@ -47,11 +47,11 @@ public class MobRenderFactory extends ProfileBase {
    }
 
    @Override
-   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float tickDelta) {
+   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
       net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
       net.minecraft.client.r.X renderer = new net.minecraft.client.r.X(renderManager);
       renderer.i = model;
-      renderer.e_2 = tickDelta;
+      renderer.e_2 = shadowSize;
       return renderer;
    }
 

@@ -96,7 +96,7 @@ public class MobRenderProvider extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float partialTicks) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         net.minecraft.client.F.c registry = net.minecraft.client.F.c.c;
         // When the base class hands out flags, the type and field checks are skipped
         int[] flags = ProfileBase.getFlags();

@@ -24,7 +24,7 @@ public class ModelRendererVariant extends RendererFactory {
    }
 
    @Override
-   public EntityRenderState createAnimation(j model, float value) {
+   public EntityRenderState createAnimation(j model, float shadowSize) {
       g manager = N.j().K();
       a3 renderer = new a3(manager);
       if (FieldAccess.RENDERER_MODEL.isPresent()) {
@@ -34,7 +34,7 @@ public class ModelRendererVariant extends RendererFactory {
          return null;
       }
 
-      renderer.e_2 = value;
+      renderer.e_2 = shadowSize;
       return renderer;
    }
 

@@ -55,11 +55,11 @@ public class ModelSlotResolver extends ProfileBase {
    }
 
    @Override
-   public EntityRenderState createAnimation(j model, float value) {
+   public EntityRenderState createAnimation(j model, float shadowSize) {
       g manager = N.j().K();
       a7 renderer = new a7(manager);
       renderer.i = model;
-      renderer.e_2 = value;
+      renderer.e_2 = shadowSize;
       return renderer;
    }
 
