@@ -116,46 +116,46 @@ public class ChestEntityHandler extends ProfileBase {
     }
     
     @Override
-    public f createLayer(final j entityModel, final String str) {
+    public f createLayer(final j entityModel, final String partName) {
         if (!(entityModel instanceof D)) {
             return null;
         }
         final D model = (D) entityModel;
         // Model parts are read reflectively by their index in the field list
-        if (str.equals(ChestEntityHandler.keys[1])) {
+        if (partName.equals(ChestEntityHandler.keys[1])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 0);
         }
-        if (str.equals(ChestEntityHandler.keys[3])) {
+        if (partName.equals(ChestEntityHandler.keys[3])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 1);
         }
-        if (str.equals(ChestEntityHandler.keys[7])) {
+        if (partName.equals(ChestEntityHandler.keys[7])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 2);
         }
-        if (str.equals(ChestEntityHandler.keys[9])) {
+        if (partName.equals(ChestEntityHandler.keys[9])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 3);
         }
-        if (str.equals(ChestEntityHandler.keys[4])) {
+        if (partName.equals(ChestEntityHandler.keys[4])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 4);
         }
-        if (str.equals(ChestEntityHandler.keys[11])) {
+        if (partName.equals(ChestEntityHandler.keys[11])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 5);
         }
-        if (str.equals(ChestEntityHandler.keys[5])) {
+        if (partName.equals(ChestEntityHandler.keys[5])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 6);
         }
-        if (str.equals(ChestEntityHandler.keys[12])) {
+        if (partName.equals(ChestEntityHandler.keys[12])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 7);
         }
-        if (str.equals(ChestEntityHandler.keys[6])) {
+        if (partName.equals(ChestEntityHandler.keys[6])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 8);
         }
-        if (str.equals(ChestEntityHandler.keys[2])) {
+        if (partName.equals(ChestEntityHandler.keys[2])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 9);
         }
-        if (str.equals(ChestEntityHandler.keys[0])) {
+        if (partName.equals(ChestEntityHandler.keys[0])) {
             return (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 10);
         }
-        return str.equals(ChestEntityHandler.keys[10]) ? (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 11) : null;
+        return partName.equals(ChestEntityHandler.keys[10]) ? (f) FieldAccess.getFieldValue(model, FieldAccess.chestModelFields, 11) : null;
     }
     
     public ChestEntityHandler() {

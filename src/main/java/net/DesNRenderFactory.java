@@ -111,23 +111,23 @@ public class DesNRenderFactory extends AbstractPartEntityType {
     }
 
     @Override
-    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j entityModel, String textureSet) {
-        int[] types = ProfileBase.getFlags();
+    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j entityModel, String partName) {
+        int[] flags = ProfileBase.getFlags();
         if (!(entityModel instanceof net.minecraft.client.w.t)) {
             return null;
         }
-        net.minecraft.client.w.f base = super.createLayer(entityModel, textureSet);
-        if (types != null) {
+        net.minecraft.client.w.f base = super.createLayer(entityModel, partName);
+        if (flags != null) {
             return base;
         }
         if (base != null) {
             return base;
         }
         net.minecraft.client.w.t model = (net.minecraft.client.w.t) entityModel;
-        // Only entityNames[0] and entityNames[2] are matched here, and any other set gives null.
-        if (textureSet.equals(entityNames[0])) {
+        // Only entityNames[0] and entityNames[2] are matched here, and any other name gives null.
+        if (partName.equals(entityNames[0])) {
             return (net.minecraft.client.w.f) FieldAccess.getFieldValue(model, FieldAccess.firstPartField);
-        } else if (textureSet.equals(entityNames[2])) {
+        } else if (partName.equals(entityNames[2])) {
             return (net.minecraft.client.w.f) FieldAccess.getFieldValue(model, FieldAccess.secondPartField);
         }
         return null;

@@ -20,41 +20,41 @@ public class EntityRenderFactory2 extends ProfileBase {
     }
 
     @Override
-    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j t, String s) {
-        if (t instanceof net.minecraft.client.w.aa) {
-            net.minecraft.client.w.aa m = ((net.minecraft.client.w.aa) t);
-            if (s.equals(fieldNames[0])) {
+    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String partName) {
+        if (model instanceof net.minecraft.client.w.aa) {
+            net.minecraft.client.w.aa m = ((net.minecraft.client.w.aa) model);
+            if (partName.equals(fieldNames[0])) {
                 return m.k;
             }
-            if (s.equals(fieldNames[3])) {
+            if (partName.equals(fieldNames[3])) {
                 return m.i;
             }
-            if (s.equals(fieldNames[5])) {
+            if (partName.equals(fieldNames[5])) {
                 return m.r;
             }
-            if (s.equals(fieldNames[10])) {
+            if (partName.equals(fieldNames[10])) {
                 return m.l;
             }
-            if (s.equals(fieldNames[1])) {
+            if (partName.equals(fieldNames[1])) {
                 return m.n;
             }
-            if (s.equals(fieldNames[6])) {
+            if (partName.equals(fieldNames[6])) {
                 return m.o;
             }
 
-            if (s.equals(fieldNames[9])) {
+            if (partName.equals(fieldNames[9])) {
                 return m.q;
             }
-            if (s.equals(fieldNames[2])) {
+            if (partName.equals(fieldNames[2])) {
                 return m.s;
             }
-            if (s.equals(fieldNames[7])) {
+            if (partName.equals(fieldNames[7])) {
                 return m.j;
             }
-            if (s.equals(fieldNames[11])) {
+            if (partName.equals(fieldNames[11])) {
                 return m.p;
             }
-            if (s.equals(fieldNames[8])) {
+            if (partName.equals(fieldNames[8])) {
                 return m.m;
             }
         }
@@ -164,8 +164,8 @@ public class EntityRenderFactory2 extends ProfileBase {
         }
     }
 
-    protected EntityRenderFactory2(Class entityClass, String s, float shadowSize) {
-        super(entityClass, s, shadowSize);
+    protected EntityRenderFactory2(Class entityClass, String typeName, float shadowSize) {
+        super(entityClass, typeName, shadowSize);
     }
 
     static {

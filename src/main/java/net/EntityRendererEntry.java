@@ -22,21 +22,21 @@ public class EntityRendererEntry extends ProfileBase {
   }
 
   @Override
-  public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String string) {
+  public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String partName) {
     net.minecraft.client.w.f renderer = null;
     net.minecraft.client.w.J mother;
     // Any model that is not a w.J yields null.
     if (model instanceof net.minecraft.client.w.J) {
       mother = (net.minecraft.client.w.J) model;
-      if (string.equals(strings[2])) {
+      if (partName.equals(strings[2])) {
         renderer = (net.minecraft.client.w.f) FieldAccess.getFieldValue(mother, FieldAccess.ENTITY_MODEL_PART);
-      } else if (string.startsWith(strings[0])) {
+      } else if (partName.startsWith(strings[0])) {
         int tIndex = -1;
         net.minecraft.client.w.f[] renderers = (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(mother, FieldAccess.ENTITY_MODEL_PARTS);
         if (renderers != null) {
           // The text after the prefix is a 1-based index: suffix 3 selects renderers[2]. A parsed
           // value below 1 returns null, and one past the array end leaves renderer null.
-          tIndex = Logger2.parseInt(string.substring(strings[0].length()), -1);
+          tIndex = Logger2.parseInt(partName.substring(strings[0].length()), -1);
           tIndex--;
           if (tIndex < 0) {
             return null;

@@ -102,7 +102,7 @@ public class EntityTypeRenderer extends ProfileBase {
         rawStrings[0] = decrypt("", "");
         rawStrings[1] = decodeXor("", "");
     }
-    private static StateException rethrow(StateException z) { return z; }
+    private static StateException rethrow(StateException exception) { return exception; }
     private static String decodeXor(String encoded, String pl)
     {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -135,47 +135,47 @@ public class EntityTypeRenderer extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createAnimation(j entity, float shadowSize) {
+    public EntityRenderState createAnimation(j model, float shadowSize) {
         g manager = N.j().K();
-        af ht = new af(manager);
-        ht.i = entity;
-        ht.e_2 = shadowSize;
-        return ht;
+        af renderer = new af(manager);
+        renderer.i = model;
+        renderer.e_2 = shadowSize;
+        return renderer;
     }
 
     @Override
-    public f createLayer(j entity, String layerName) {
+    public f createLayer(j model, String layerName) {
         int[] flags = ProfileBase.getFlags();
-        if (flags == null && !(entity instanceof aY))
+        if (flags == null && !(model instanceof aY))
         {
             return null;
         }
-        aY mdnr = (aY) entity;
+        aY entityModel = (aY) model;
 
         // with flags set, only keys[3] is matched and it resolves through the field table
         if (flags != null) {
             if (!layerName.equals(keys[3])) {
                 return null;
             }
-            return (f) FieldAccess.getFieldValue(mdnr, FieldAccess.LEFT_ARM);
+            return (f) FieldAccess.getFieldValue(entityModel, FieldAccess.LEFT_ARM);
         }
 
         if (layerName.equals(keys[3])) {
-            return mdnr.k;
+            return entityModel.k;
         } else if (layerName.equals(keys[2])) {
-            return mdnr.m;
+            return entityModel.m;
         } else if (layerName.equals(keys[6])) {
-            return mdnr.i;
+            return entityModel.i;
         } else if (layerName.equals(keys[5])) {
-            return mdnr.n;
+            return entityModel.n;
         } else if (layerName.equals(keys[7])) {
-            return mdnr.j_2;
+            return entityModel.j_2;
         } else if (layerName.equals(keys[1])) {
-            return mdnr.l;
+            return entityModel.l;
         } else if (layerName.equals(keys[8])) {
-            return (f) FieldAccess.getFieldValue(mdnr, FieldAccess.RIGHT_ARM);
+            return (f) FieldAccess.getFieldValue(entityModel, FieldAccess.RIGHT_ARM);
         } else if (layerName.equals(keys[0])) {
-            return (f) FieldAccess.getFieldValue(mdnr, FieldAccess.LEFT_ARM);
+            return (f) FieldAccess.getFieldValue(entityModel, FieldAccess.LEFT_ARM);
         }
 
         return null;

@@ -77,21 +77,21 @@ public class EqualsSpriteRegistration
     }
 
     @Override
-    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String resName) {
+    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String partName) {
         if ((model instanceof net.minecraft.client.w.a8)) {
             net.minecraft.client.w.a8 render = (net.minecraft.client.w.a8) model;
-            if (resName.equals(lookupKeys[2])) {
+            if (partName.equals(lookupKeys[2])) {
                 return (net.minecraft.client.w.f) FieldAccess.getFieldValue(render, FieldAccess.namedPart);
             }
 
-            String prefix2 = lookupKeys[0];
-            if (resName.startsWith(prefix2)) {
+            String prefix = lookupKeys[0];
+            if (partName.startsWith(prefix)) {
                 net.minecraft.client.w.f[] emissionSprites =
                         (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(render, FieldAccess.indexedParts);
                 if (emissionSprites == null) return null;
 
                 int index = Logger2.parseInt(
-                        resName.substring(prefix2.length()), -1);
+                        partName.substring(prefix.length()), -1);
                 index--;
                 if ((index >= 0) && (index < emissionSprites.length)) {
                     return emissionSprites[index];

@@ -25,33 +25,33 @@ public class FeatureSelectorA extends ProfileBase {
     }
 
     @Override
-    public net.minecraft.client.w.f createLayer(final net.minecraft.client.w.j entityModel, final String s) {
+    public net.minecraft.client.w.f createLayer(final net.minecraft.client.w.j entityModel, final String partName) {
         final int[] flags = ProfileBase.getFlags();
         if (flags != null) {
             final net.minecraft.client.w.y model = (net.minecraft.client.w.y)entityModel;
-            return s.equals(lookupKeys[3]) ? model.n : null;
+            return partName.equals(lookupKeys[3]) ? model.n : null;
         }
         if (entityModel instanceof net.minecraft.client.w.y) {
             final net.minecraft.client.w.y model = (net.minecraft.client.w.y)entityModel;
-            if (s.equals(lookupKeys[3])) {
+            if (partName.equals(lookupKeys[3])) {
                 return model.o;
             }
-            if (s.equals(lookupKeys[4])) {
+            if (partName.equals(lookupKeys[4])) {
                 return model.k;
             }
-            if (s.equals(lookupKeys[5])) {
+            if (partName.equals(lookupKeys[5])) {
                 return model.m;
             }
-            if (s.equals(lookupKeys[8])) {
+            if (partName.equals(lookupKeys[8])) {
                 return model.j;
             }
-            if (s.equals(lookupKeys[1])) {
+            if (partName.equals(lookupKeys[1])) {
                 return model.i;
             }
-            if (s.equals(lookupKeys[7])) {
+            if (partName.equals(lookupKeys[7])) {
                 return model.l;
             }
-            if (s.equals(lookupKeys[6])) {
+            if (partName.equals(lookupKeys[6])) {
                 return model.n;
             }
         }
@@ -61,13 +61,13 @@ public class FeatureSelectorA extends ProfileBase {
     @Override
     public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float shadowSize) {
         final int[] flags = ProfileBase.getFlags();
-        final net.minecraft.client.F.c value = net.minecraft.client.F.c.c;
-        net.minecraft.client.F.e renderer = value.a(net.minecraft.N.k.class);
+        final net.minecraft.client.F.c dispatcher = net.minecraft.client.F.c.c;
+        net.minecraft.client.F.e renderer = dispatcher.a(net.minecraft.N.k.class);
         if (flags == null && !(renderer instanceof net.minecraft.client.F.j)) {
             return null;
         }
         if (renderer.a() == null) {
-            (renderer = new net.minecraft.client.F.j()).a(value);
+            (renderer = new net.minecraft.client.F.j()).a(dispatcher);
         }
         final boolean enabled = FieldAccess.featureASetting.isPresent();
         if (flags != null) {

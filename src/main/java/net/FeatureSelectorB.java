@@ -25,21 +25,21 @@ public class FeatureSelectorB extends ProfileBase {
     }
 
     @Override
-    public net.minecraft.client.w.f createLayer(final net.minecraft.client.w.j entityModel, final String s) {
+    public net.minecraft.client.w.f createLayer(final net.minecraft.client.w.j entityModel, final String partName) {
         final int[] flags = ProfileBase.getFlags();
         if (flags != null) {
             final net.minecraft.client.w.z model = (net.minecraft.client.w.z)entityModel;
-            return s.equals(lookupKeys[2]) ? model.j : null;
+            return partName.equals(lookupKeys[2]) ? model.j : null;
         }
         if (entityModel instanceof net.minecraft.client.w.z) {
             final net.minecraft.client.w.z model = (net.minecraft.client.w.z)entityModel;
-            if (s.equals(lookupKeys[2])) {
+            if (partName.equals(lookupKeys[2])) {
                 return model.i;
             }
-            if (s.equals(lookupKeys[4])) {
+            if (partName.equals(lookupKeys[4])) {
                 return model.k;
             }
-            if (s.equals(lookupKeys[1])) {
+            if (partName.equals(lookupKeys[1])) {
                 return model.j;
             }
         }
@@ -48,14 +48,14 @@ public class FeatureSelectorB extends ProfileBase {
 
     @Override
     public EntityRenderState createAnimation(final net.minecraft.client.w.j entityModel, final float shadowSize) {
-        final net.minecraft.client.F.c value = net.minecraft.client.F.c.c;
+        final net.minecraft.client.F.c dispatcher = net.minecraft.client.F.c.c;
         final int[] flags = ProfileBase.getFlags();
-        net.minecraft.client.F.e renderer = value.a(net.minecraft.N.u.class);
+        net.minecraft.client.F.e renderer = dispatcher.a(net.minecraft.N.u.class);
         if (flags == null && !(renderer instanceof net.minecraft.client.F.i)) {
             return null;
         }
         if (renderer.a() == null) {
-            (renderer = new net.minecraft.client.F.i()).a(value);
+            (renderer = new net.minecraft.client.F.i()).a(dispatcher);
         }
         final boolean enabled = FieldAccess.featureBSetting.isPresent();
         if (flags != null) {
