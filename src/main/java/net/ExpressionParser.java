@@ -65,9 +65,9 @@ public class ExpressionParser {
 	private Expression parseOperatorChain(List<Expression> nodes, List<ModuleEntry> operatorTokens) throws ResourceException {
 		List<ExpressionOperator> operators = new LinkedList<>();
 		for (ModuleEntry tk : operatorTokens){
-			ExpressionOperator o = ExpressionOperator.fromSymbol(tk.getName());
-			requireNonNull(o, messages[16] + tk);
-			operators.add(o);
+			ExpressionOperator operator = ExpressionOperator.fromSymbol(tk.getName());
+			requireNonNull(operator, messages[16] + tk);
+			operators.add(operator);
 		}
 		return buildTree(nodes, operators);
 	}
@@ -179,16 +179,16 @@ public class ExpressionParser {
 				if (op == ExpressionOperator.PLUS){
 					return parseUnary(tokens);
 				} else if (op == ExpressionOperator.MINUS){
-					Expression ex = parseUnary(tokens);
-					return new Operation(ExpressionOperator.NEG, new Expression[]{ ex });
+					Expression operand = parseUnary(tokens);
+					return new Operation(ExpressionOperator.NEG, new Expression[]{ operand });
 				}
 				throw new ResourceException(messages[4] + tk);
 			case CONSTANT:
 				return parseNumber(tk);
 			case IDENTIFIER:
-				ExpressionOperator functionName = peekFunction(tk, tokens);
-				if (functionName != null){
-					return parseCall(functionName, tokens);
+				ExpressionOperator function = peekFunction(tk, tokens);
+				if (function != null){
+					return parseCall(function, tokens);
 				}
 				return parseSymbol(tk);
 		}
@@ -204,28 +204,28 @@ public class ExpressionParser {
 	private ExpressionOperator peekFunction(ModuleEntry identifier, Deque<ModuleEntry> tokens) throws ResourceException {
 		ModuleEntry maybeArgument = tokens.peek();
 		if (maybeArgument != null && maybeArgument.getType() == TokenType.BRACKET_OPEN){
-			ExpressionOperator functionName = ExpressionOperator.fromSymbol(identifier.getName());
-			requireNonNull(functionName, messages[8] + identifier);
-			return functionName;
+			ExpressionOperator function = ExpressionOperator.fromSymbol(identifier.getName());
+			requireNonNull(function, messages[8] + identifier);
+			return function;
 		}
-		ExpressionOperator functionName = ExpressionOperator.fromSymbol(identifier.getName());
+		ExpressionOperator function = ExpressionOperator.fromSymbol(identifier.getName());
 
-		if (functionName == null) {
+		if (function == null) {
 			return null;
-		} else if (functionName.getArity() > 0){
-			throw new ResourceException(messages[10] + functionName);
+		} else if (function.getArity() > 0){
+			throw new ResourceException(messages[10] + function);
 		}
-		return functionName;
+		return function;
 	}
 
-	private Expression parseCall(ExpressionOperator functionName, Deque<ModuleEntry> tokens) throws ResourceException{
-		if (functionName.getArity() == 0){
-			return makeCall(functionName, new Expression[0]);
+	private Expression parseCall(ExpressionOperator function, Deque<ModuleEntry> tokens) throws ResourceException{
+		if (function.getArity() == 0){
+			return makeCall(function, new Expression[0]);
 		}
 		ModuleEntry bracketOpen = tokens.poll();
 		Deque<ModuleEntry> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
 		Expression[] arguments = parseArguments(subExpression);
-		return makeCall(functionName, arguments);
+		return makeCall(function, arguments);
 	}
 
 	private Expression[] parseArguments(Deque<ModuleEntry> tokens) throws ResourceException {
@@ -242,27 +242,27 @@ public class ExpressionParser {
 		return toArray;
 	}
 
-	private static Expression makeCall(ExpressionOperator o, Expression[] args) throws ResourceException {
-		if (o.getArity() != args.length){
-			throw new ResourceException(messages[1] + args.length + messages[17] + o.getArity() + messages[5] + o.getSymbol());
+	private static Expression makeCall(ExpressionOperator operator, Expression[] args) throws ResourceException {
+		if (operator.getArity() != args.length){
+			throw new ResourceException(messages[1] + args.length + messages[17] + operator.getArity() + messages[5] + operator.getSymbol());
 		}
-		return new Operation(o, args);
+		return new Operation(operator, args);
 	}
 
 	/** Take tokens from a deque until a token with the given type is found outside of brackets. */
 	private static Deque<ModuleEntry> takeUntil(Deque<ModuleEntry> tokens, TokenType type, boolean required) throws ResourceException {
 		Deque<ModuleEntry> sub = new ArrayDeque<>();
-		int sum = 0;
+		int depth = 0;
 		for (Iterator<ModuleEntry> itr = tokens.iterator();;) {
 		if (!itr.hasNext()) break;;
 			ModuleEntry tk = itr.next();
 			itr.remove();
-			if (sum == 0 && tk.getType() == type){
+			if (depth == 0 && tk.getType() == type){
 				return sub;
 			}
 			sub.add(tk);
-			if (tk.getType() == TokenType.BRACKET_OPEN) sum += 1;
-			if (tk.getType() == TokenType.BRACKET_CLOSE) sum -= 1;
+			if (tk.getType() == TokenType.BRACKET_OPEN) depth += 1;
+			if (tk.getType() == TokenType.BRACKET_CLOSE) depth -= 1;
 		}
 		if (required){
 			throw new ResourceException(messages[14] + type);
@@ -271,14 +271,14 @@ public class ExpressionParser {
 	}
 
 	private Expression parseSymbol(ModuleEntry identifier) throws ResourceException{
-		Expression s = null;
+		Expression symbol = null;
 		if (this.symbols != null){
-			s = this.symbols.lookupModel(identifier.getName());
+			symbol = this.symbols.lookupModel(identifier.getName());
 		}else{
 			throw new ResourceException(messages[6] + identifier);
 		}
-		if (s != null) {
-			return s;
+		if (symbol != null) {
+			return symbol;
 		}
 		throw new ResourceException(messages[13] + identifier);
 	}
@@ -293,23 +293,23 @@ public class ExpressionParser {
 		return new ScaleValue(num);
 	}
 
-	private static void requireNonNull(Object o, String message) throws ResourceException{
-		if (o == null){
+	private static void requireNonNull(Object value, String message) throws ResourceException{
+		if (value == null){
 			throw new ResourceException(message);
 		}
 	}
 
 	private void combineAt(List<Expression> exp, List<ExpressionOperator> op, int level){
 		for (int i = 0; i < op.size(); i++){
-			ExpressionOperator t = op.get(i);
+			ExpressionOperator operator = op.get(i);
 
-			if (t.getPrecedence() == level){
+			if (operator.getPrecedence() == level){
 				op.remove( i);
-				Expression e1 = exp.remove(i);
-				Expression e2 = exp.remove(i);
+				Expression left = exp.remove(i);
+				Expression right = exp.remove(i);
 
-				Operation et = new Operation(t, new Expression[]{e1, e2});
-				exp.add(i, et);
+				Operation combined = new Operation(operator, new Expression[]{left, right});
+				exp.add(i, combined);
 
 				i--;
 			}
@@ -327,9 +327,9 @@ public class ExpressionParser {
 		int minPrec = Integer.MAX_VALUE;
 		int maxPrec = Integer.MIN_VALUE;
 
-		for (ExpressionOperator o : op){
-			minPrec = Math.min(o.getPrecedence(), minPrec);
-			maxPrec = Math.max(o.getPrecedence(), maxPrec);
+		for (ExpressionOperator operator : op){
+			minPrec = Math.min(operator.getPrecedence(), minPrec);
+			maxPrec = Math.max(operator.getPrecedence(), maxPrec);
 		}
 
 		if (maxPrec < minPrec || maxPrec - minPrec > 10){
