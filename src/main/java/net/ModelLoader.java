@@ -239,13 +239,13 @@ public class ModelLoader {
 	 * resources are returned, in type-name order.
 	 */
 	private static net.minecraft.ar.p[] listModelFiles() {
-		String preFix = strings[(byte)(5)];
-		String sufFix = strings[(byte)(9)];
+		String prefix = strings[(byte)(5)];
+		String suffix = strings[(byte)(9)];
 		List<net.minecraft.ar.p> resources = new ArrayList<>();
 		String[] typeNames = ModelTypes.getTypeNames();
 		for (int i = 0; i < typeNames.length; i++) {
 			String typeName = typeNames[i];
-			String modelFileName = preFix + typeName + sufFix;
+			String modelFileName = prefix + typeName + suffix;
 			net.minecraft.ar.p modelFileRes = new net.minecraft.ar.p(modelFileName);
 			if (Logger2.hasResource(modelFileRes)) {
 				resources.add(modelFileRes);
@@ -301,32 +301,32 @@ public class ModelLoader {
 
 	private static boolean tryApplyElement(ProfileBase profileBase, net.minecraft.client.w.j model, ConfigEntry itemDef, ModelContext context) {
 		String groupName = itemDef.getName();
-		net.minecraft.client.w.f mrd = profileBase.createLayer(model, groupName);
-		if (mrd == null) {
+		net.minecraft.client.w.f layer = profileBase.createLayer(model, groupName);
+		if (layer == null) {
 			Logger2.warn(strings[(byte)(2)] + groupName + strings[(byte)(4)] + model);
 			return false;
 		}
 		// A disabled entry has its layer's D, r and q cleared, then continues through the same
 		// steps as an enabled one.
 		if (!itemDef.isEnabled()) {
-			if (mrd.D != null) {
-				mrd.D.clear();
+			if (layer.D != null) {
+				layer.D.clear();
 			}
-			if (mrd.r != null) {
-				mrd.r.clear();
+			if (layer.r != null) {
+				layer.r.clear();
 			}
-			if (mrd.q != null) {
-				mrd.q.clear();
+			if (layer.q != null) {
+				layer.q.clear();
 			}
 		}
-		mrd.a(itemDef.getIcon());
+		layer.a(itemDef.getIcon());
 		RuleGroup conditions = itemDef.getOptions();
 		if (conditions == null) {
 			return true;
 		}
 		// The context must point at this entry's part and layer before matchesAll reads it.
 		context.setPart(itemDef.getIcon());
-		context.setParent(mrd);
+		context.setParent(layer);
 		boolean enabled = conditions.matchesAll(context);
 		// A failed condition set rejects the whole model, not just this part.
 		if (!enabled) {
