@@ -197,8 +197,7 @@ public class ExpressionParser {
 
 	private Expression parseParenthesized(ModuleEntry bracketOpen, Deque<ModuleEntry> tokens) throws ResourceException {
 		Deque<ModuleEntry> subExpression = takeUntil(tokens, TokenType.BRACKET_CLOSE, true);
-		Expression e = parseTokens(subExpression);
-		return e;
+		return parseTokens(subExpression);
 	}
 
 	private ExpressionOperator peekFunction(ModuleEntry identifier, Deque<ModuleEntry> tokens) throws ResourceException {
@@ -238,8 +237,7 @@ public class ExpressionParser {
 			if (e == null) break;
 			arguments.add(e);
 		}
-		Expression[] toArray = arguments.toArray(new Expression[arguments.size()]);
-		return toArray;
+		return arguments.toArray(new Expression[arguments.size()]);
 	}
 
 	private static Expression makeCall(ExpressionOperator operator, Expression[] args) throws ResourceException {
@@ -285,8 +283,7 @@ public class ExpressionParser {
 
 	private static Expression parseNumber(ModuleEntry tk) throws ResourceException {
 		float num = Float.NaN;
-		String strNum = tk.getName();
-		num = unnamed.Logger2.parseFloat(strNum, num);
+		num = unnamed.Logger2.parseFloat(tk.getName(), num);
 		if (Float.isNaN(num)){
 			throw new ResourceException(messages[18] + tk);
 		}

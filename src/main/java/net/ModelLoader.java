@@ -222,8 +222,7 @@ public class ModelLoader {
 	private static EntityRenderState loadResource(net.minecraft.ar.p fileRes) {
 		try {
 			JsonObject json = ModelParser.loadJson(fileRes);
-			EntityRenderState renderState = loadModel(json, fileRes.d());
-			return renderState;
+			return loadModel(json, fileRes.d());
 		} catch (IOException e) {
 			Logger2.error(decodedStrings[(byte)(0)] + e.getClass().getName() + strings[(byte)(10)] + e.getMessage());
 		} catch (JsonParseException jsonError) {
