@@ -87,10 +87,10 @@ public class ChestEntityHandler extends ProfileBase {
     @Override
     public EntityRenderState createAnimation(final j entityModel, final float shadowSize) {
         final g entityRenderDispatcher = N.j().K();
-        final V tileEntityRenderDispatcher = new V(entityRenderDispatcher);
-        tileEntityRenderDispatcher.i = entityModel;
-        tileEntityRenderDispatcher.e_2 = shadowSize;
-        return tileEntityRenderDispatcher;
+        final V renderer = new V(entityRenderDispatcher);
+        renderer.i = entityModel;
+        renderer.e_2 = shadowSize;
+        return renderer;
     }
     
     @Override

@@ -74,10 +74,10 @@ public class EntityModelBase extends ProfileBase
     		renderer = new r();
     		renderer.a(registry);
     	}
-    	boolean reinjectModel = FieldAccess.b8.isPresent();
+    	boolean modelFieldExists = FieldAccess.b8.isPresent();
     	if (flags != null)
     		return renderer;
-    	if (!reinjectModel) {
+    	if (!modelFieldExists) {
     		Logger2.log(names[1]);
     		return null;
     	}

@@ -86,15 +86,15 @@ public class EqualsSpriteRegistration
 
             String prefix = lookupKeys[0];
             if (partName.startsWith(prefix)) {
-                net.minecraft.client.w.f[] emissionSprites =
+                net.minecraft.client.w.f[] parts =
                         (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(render, FieldAccess.indexedParts);
-                if (emissionSprites == null) return null;
+                if (parts == null) return null;
 
                 int index = Logger2.parseInt(
                         partName.substring(prefix.length()), -1);
                 index--;
-                if ((index >= 0) && (index < emissionSprites.length)) {
-                    return emissionSprites[index];
+                if ((index >= 0) && (index < parts.length)) {
+                    return parts[index];
                 }
             }
         }

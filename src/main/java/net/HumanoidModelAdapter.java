@@ -64,23 +64,23 @@ public class HumanoidModelAdapter extends ProfileBase {
    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
       int[] flags = ProfileBase.getFlags();
       net.minecraft.client.F.c renderManager = net.minecraft.client.F.c.c;
-      net.minecraft.client.F.e renderTexture = renderManager.a(net.minecraft.N.u.class);
-      if(flags == null && !(renderTexture instanceof net.minecraft.client.F.i)) {
+      net.minecraft.client.F.e renderer = renderManager.a(net.minecraft.N.u.class);
+      if(flags == null && !(renderer instanceof net.minecraft.client.F.i)) {
          return null;
       }
 
       // A renderer with no result from a() is replaced by a fresh one bound to the render manager,
       // so the model field is set on a usable instance.
-      if(renderTexture.a() == null) {
-         renderTexture = new net.minecraft.client.F.i();
-         renderTexture.a(renderManager);
+      if(renderer.a() == null) {
+         renderer = new net.minecraft.client.F.i();
+         renderer.a(renderManager);
       }
 
       // The field is probed before the flag test, but its result is only used when flags are
       // absent.
       boolean fieldExists = FieldAccess.featureBSetting.isPresent();
       if(flags != null) {
-         return renderTexture;
+         return renderer;
       }
 
       // Without the reflective field the model cannot be attached, so the call is logged and
@@ -90,8 +90,8 @@ public class HumanoidModelAdapter extends ProfileBase {
          return null;
       }
 
-      FieldAccess.setValue(renderTexture, FieldAccess.featureBSetting, model);
-      return renderTexture;
+      FieldAccess.setValue(renderer, FieldAccess.featureBSetting, model);
+      return renderer;
    }
 
    private static String decryptBlowfish(String encrypted, String key) {

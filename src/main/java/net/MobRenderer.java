@@ -63,10 +63,10 @@ public class MobRenderer extends AbstractPartEntityType {
             // If a() is null, a new aA with its own model and size 0.7f is used in place of the
             // registered one, and the registered one is left unchanged.
             if(render1.a() == null) {
-                net.minecraft.client.r.aA rend = new net.minecraft.client.r.aA(manager);
-                rend.i = new net.minecraft.client.w.a9();
-                rend.e_2 = 0.7f;
-                render = rend;
+                net.minecraft.client.r.aA defaultRenderer = new net.minecraft.client.r.aA(manager);
+                defaultRenderer.i = new net.minecraft.client.w.a9();
+                defaultRenderer.e_2 = 0.7f;
+                render = defaultRenderer;
             }
         }
         render1 = render;
@@ -85,11 +85,11 @@ public class MobRenderer extends AbstractPartEntityType {
                 break;
             }
         }
-        net.minecraft.client.C.l entRen = new net.minecraft.client.C.l(rend2);
-        entRen.b = (net.minecraft.client.w.Z) model;
+        net.minecraft.client.C.l layer = new net.minecraft.client.C.l(rend2);
+        layer.b = (net.minecraft.client.w.Z) model;
         // The new layer is added after the removals, so a full scan leaves exactly one layer of
         // this kind.
-        rend2.a(entRen);
+        rend2.a(layer);
         return rend2;
     }
 
