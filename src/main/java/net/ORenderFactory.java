@@ -16,11 +16,11 @@ public class ORenderFactory extends AbstractPartEntityType {
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j entityModel, float f) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j entityModel, float shadowSize) {
         net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
         net.minecraft.client.r.O mobRenderer = new net.minecraft.client.r.O(renderManager);
         mobRenderer.i = entityModel;
-        mobRenderer.e_2 = f;
+        mobRenderer.e_2 = shadowSize;
         return mobRenderer;
     }
 

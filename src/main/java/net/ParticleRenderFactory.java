@@ -20,14 +20,14 @@ public class ParticleRenderFactory extends ProfileBase {
     }
 
     @Override
-    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j t, String s) {
-        if (t instanceof net.minecraft.client.w.aB) {
-            net.minecraft.client.w.aB m = (net.minecraft.client.w.aB) t;
-            if (s.equals(fieldNames[4])) {
+    public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String partName) {
+        if (model instanceof net.minecraft.client.w.aB) {
+            net.minecraft.client.w.aB m = (net.minecraft.client.w.aB) model;
+            if (partName.equals(fieldNames[4])) {
                 return m.j_2;
-            } else if (s.equals(fieldNames[2])) {
+            } else if (partName.equals(fieldNames[2])) {
                 return m.k;
-            } else if (s.equals(fieldNames[3])) {
+            } else if (partName.equals(fieldNames[3])) {
                 return m.i;
             }
         }

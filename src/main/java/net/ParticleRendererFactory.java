@@ -40,11 +40,11 @@ public class ParticleRendererFactory extends AbstractPartEntityType {
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float f) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         final net.minecraft.client.r.g renderBatch = net.minecraft.client.N.j().K();
         net.minecraft.client.r.az esiRenderer = new net.minecraft.client.r.az(renderBatch);
         esiRenderer.i = model;
-        esiRenderer.e_2 = f;
+        esiRenderer.e_2 = shadowSize;
         return esiRenderer;
     }
 

@@ -29,9 +29,9 @@ public class PlayerRenderer extends ProfileBase{
             }
         }
 
-        net.minecraft.client.w.a7 rend = (net.minecraft.client.w.a7) holder;
+        net.minecraft.client.w.a7 typedModel = (net.minecraft.client.w.a7) holder;
         // Only the name equal to strings[2] yields part i. Every other name gives null.
-        return name.equals(strings[2]) ? rend.i : null;
+        return name.equals(strings[2]) ? typedModel.i : null;
     }
 
     @Override

@@ -140,11 +140,11 @@ public class PrefixedSpriteRegistration
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float progress) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         net.minecraft.client.r.g ctx = net.minecraft.client.N.j().K();
         net.minecraft.client.r.aP render = new net.minecraft.client.r.aP(ctx);
         render.i = model;
-        render.e_2 = progress;
+        render.e_2 = shadowSize;
         return render;
     }
 

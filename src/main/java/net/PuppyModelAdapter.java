@@ -81,14 +81,14 @@ public class PuppyModelAdapter extends ProfileBase {
    }
 
    @Override
-   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float entityYaw) {
-      net.minecraft.client.r.g gettexturemanager = net.minecraft.client.N.j().K();
-      // A new renderer is built on every call, so the model and yaw set here never leak between
+   public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
+      net.minecraft.client.r.g renderManager = net.minecraft.client.N.j().K();
+      // A new renderer is built on every call, so the model and shadow size set here never leak between
       // callers.
-      net.minecraft.client.r.S renderTexture = new net.minecraft.client.r.S(gettexturemanager);
-      renderTexture.i = model;
-      renderTexture.e_2 = entityYaw;
-      return renderTexture;
+      net.minecraft.client.r.S renderer = new net.minecraft.client.r.S(renderManager);
+      renderer.i = model;
+      renderer.e_2 = shadowSize;
+      return renderer;
    }
 
    private static String decryptBlowfish(String encrypted, String key) {

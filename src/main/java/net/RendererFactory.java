@@ -40,7 +40,7 @@ public class RendererFactory extends ProfileBase {
    }
 
    @Override
-   public EntityRenderState createAnimation(j model, float value) {
+   public EntityRenderState createAnimation(j model, float shadowSize) {
       g manager = N.j().K();
       aF renderer = new aF<>(manager);
       if (FieldAccess.RENDERER_MODEL.isPresent()) {
@@ -50,12 +50,12 @@ public class RendererFactory extends ProfileBase {
          return null;
       }
 
-      renderer.e_2 = value;
+      renderer.e_2 = shadowSize;
       return renderer;
    }
 
-   protected RendererFactory(Class entityClass, String name, float factor) {
-      super(entityClass, name, factor);
+   protected RendererFactory(Class entityClass, String name, float scale) {
+      super(entityClass, name, scale);
    }
 
    private static String decodeXor(String data, String key) {

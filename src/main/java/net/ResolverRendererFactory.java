@@ -59,11 +59,11 @@ public class ResolverRendererFactory extends ProfileBase {
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float f) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         final net.minecraft.client.r.g renderBatch = net.minecraft.client.N.j().K();
         net.minecraft.client.r.ae esiRenderer = new net.minecraft.client.r.ae(renderBatch);
         esiRenderer.i = model;
-        esiRenderer.e_2 = f;
+        esiRenderer.e_2 = shadowSize;
         return esiRenderer;
     }
 

@@ -14,32 +14,32 @@ import unnamed.Logger2;
 public class ShadowedEntityRendererEntry extends ProfileBase {
 
   @Override
-  public EntityRenderState createAnimation(net.minecraft.client.w.j model, float f) {
+  public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
     net.minecraft.client.r.g dispatcher = net.minecraft.client.N.j().K();
     net.minecraft.client.r.aK renderer = new net.minecraft.client.r.aK(dispatcher);
     renderer.i = model;
-    renderer.e_2 = f;
+    renderer.e_2 = shadowSize;
     return renderer;
   }
 
   @Override
-  public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String string) {
+  public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String partName) {
     net.minecraft.client.w.f[] renderers = null;
     net.minecraft.client.w.f renderer = null;
     int tIndex = -1;
     net.minecraft.client.w.K mother = null;
     if (model instanceof net.minecraft.client.w.K) {
       mother = (net.minecraft.client.w.K) model;
-      if (string.equals(strings[1])) {
+      if (partName.equals(strings[1])) {
         renderer = (net.minecraft.client.w.f) FieldAccess.getFieldValue(mother, FieldAccess.SHADOWED_MODEL_PART);
-      } else if (string.equals(strings[3])) {
+      } else if (partName.equals(strings[3])) {
         renderer = (net.minecraft.client.w.f) FieldAccess.getFieldValue(mother, FieldAccess.SHADOWED_MODEL_ALT_PART);
-      } else if (string.startsWith(strings[4])) {
+      } else if (partName.startsWith(strings[4])) {
         renderers = (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(mother, FieldAccess.SHADOWED_MODEL_PARTS);
         if (renderers != null) {
           // The text after the prefix is a 1-based index: suffix 3 selects renderers[2]. A parsed
           // value below 1 returns null, and one past the array end leaves renderer null.
-          tIndex = Logger2.parseInt(string.substring(strings[4].length()), -1);
+          tIndex = Logger2.parseInt(partName.substring(strings[4].length()), -1);
           tIndex--;
           if (tIndex < 0) {
             return null;
@@ -47,11 +47,11 @@ public class ShadowedEntityRendererEntry extends ProfileBase {
             renderer = renderers[tIndex];
           }
         }
-      } else if (string.startsWith(strings[2])) {
+      } else if (partName.startsWith(strings[2])) {
         renderers = (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(mother, FieldAccess.SHADOWED_MODEL_ALT_PARTS);
         if (renderers != null) {
           // Same 1-based rule as above, applied to the alternate array.
-          tIndex = Logger2.parseInt(string.substring(strings[2].length()), -1);
+          tIndex = Logger2.parseInt(partName.substring(strings[2].length()), -1);
           tIndex--;
           if (tIndex < 0) {
             return null;

@@ -119,12 +119,12 @@ public class SignEntityHandler extends ProfileBase {
     }
     
     @Override
-    public EntityRenderState createAnimation(final j entityModel, final float renderDistance) {
+    public EntityRenderState createAnimation(final j entityModel, final float shadowSize) {
         final g entityRenderDispatcher = N.j().K();
-        final U tileEntityRenderDispatcher = new U(entityRenderDispatcher);
-        tileEntityRenderDispatcher.i = entityModel;
-        tileEntityRenderDispatcher.e_2 = renderDistance;
-        return tileEntityRenderDispatcher;
+        final U renderer = new U(entityRenderDispatcher);
+        renderer.i = entityModel;
+        renderer.e_2 = shadowSize;
+        return renderer;
     }
     
     @Override
@@ -133,30 +133,30 @@ public class SignEntityHandler extends ProfileBase {
     }
     
     @Override
-    public f createLayer(final j entityModel, final String str) {
+    public f createLayer(final j entityModel, final String partName) {
         if (!(entityModel instanceof C)) {
             return null;
         }
         final C model = (C) entityModel;
-        if (str.equals(SignEntityHandler.keys[6])) {
+        if (partName.equals(SignEntityHandler.keys[6])) {
             return model.l;
         }
-        if (str.equals(SignEntityHandler.keys[7])) {
+        if (partName.equals(SignEntityHandler.keys[7])) {
             return model.m;
         }
-        if (str.equals(SignEntityHandler.keys[0])) {
+        if (partName.equals(SignEntityHandler.keys[0])) {
             return model.k;
         }
-        if (str.equals(SignEntityHandler.keys[2])) {
+        if (partName.equals(SignEntityHandler.keys[2])) {
             return model.n;
         }
-        if (str.equals(SignEntityHandler.keys[3])) {
+        if (partName.equals(SignEntityHandler.keys[3])) {
             return model.i;
         }
-        if (str.equals(SignEntityHandler.keys[1])) {
+        if (partName.equals(SignEntityHandler.keys[1])) {
             return model.j;
         }
-        return str.equals(SignEntityHandler.keys[5]) ? model.o : null;
+        return partName.equals(SignEntityHandler.keys[5]) ? model.o : null;
     }
     
     private static String decryptWithKey(final String inputStr, final String keyStr) {

@@ -104,7 +104,7 @@ public class TextureHolderRegistration
     }
 
     @Override
-    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float progress) {
+    public EntityRenderState createAnimation(net.minecraft.client.w.j model, float shadowSize) {
         net.minecraft.client.r.g ctx = net.minecraft.client.N.j().K();
         net.minecraft.client.r.aN animation = new net.minecraft.client.r.aN(ctx);
 
@@ -115,7 +115,7 @@ public class TextureHolderRegistration
             return null;
         }
 
-        animation.e_2 = progress;
+        animation.e_2 = shadowSize;
         return animation;
     }
 

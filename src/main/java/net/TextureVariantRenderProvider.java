@@ -28,10 +28,10 @@ public class TextureVariantRenderProvider extends ProfileBase {
                 final net.minecraft.client.w.f[] layers = (net.minecraft.client.w.f[]) FieldAccess.getFieldValue(model, FieldAccess.partArrayField);
                 if (layers == null) return null;
 
-                final int tex = Logger2.parseInt(layer.substring(names[0].length()), -1) - 1; // index주의
-                if (tex < 0) return null;
+                final int index = Logger2.parseInt(layer.substring(names[0].length()), -1) - 1; // index주의
+                if (index < 0) return null;
 
-                if (tex < layers.length) return layers[tex];
+                if (index < layers.length) return layers[index];
             }
         } else return null;
 
