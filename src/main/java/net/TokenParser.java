@@ -79,19 +79,19 @@ public class TokenParser {
         String[] flags = ModuleEntry.getStrings();
 
         StringReader sr = new StringReader(shorthand);
-        PushbackReader pr = new PushbackReader(sr);
+        PushbackReader reader = new PushbackReader(sr);
         List tokens = new ArrayList();
 
         while (true) {
-            int cr = pr.read();
-            if (cr < 0) {
+            int next = reader.read();
+            if (next < 0) {
                 ModuleEntry[] result = (ModuleEntry[]) tokens.toArray(new ModuleEntry[tokens.size()]);
                 if (flags != null) {
                     net.minecraft.k.k.b(new int[2]);
                 }
                 return result;
             }
-            char c = (char) cr;
+            char c = (char) next;
 
             // with flags set, whitespace is not skipped and the type is looked up by the whitespace test result
             int lookup = Character.isWhitespace(c) ? 1 : 0;
@@ -102,11 +102,11 @@ public class TokenParser {
                 lookup = c;
             }
 
-            TokenType mt = TokenType.forChar((char) lookup);
-            if (mt == null) {
+            TokenType type = TokenType.forChar((char) lookup);
+            if (type == null) {
                 throw new ResourceException(messages[0] + c + messages[1] + shorthand);
             }
-            tokens.add(TokenParser.readToken(c, mt, pr));
+            tokens.add(TokenParser.readToken(c, type, reader));
         }
     }
 
@@ -126,7 +126,7 @@ public class TokenParser {
         }
     }
 
-    private static ModuleEntry readToken(char first, TokenType type, PushbackReader tr) throws IOException {
+    private static ModuleEntry readToken(char first, TokenType type, PushbackReader reader) throws IOException {
         String[] flags = ModuleEntry.getStrings();
 
         StringBuffer sb = new StringBuffer();
@@ -135,13 +135,13 @@ public class TokenParser {
         // with flags set, only the first character is kept; without a length limit one character is consumed
         if (flags != null) {
             if (type.maxLength() <= 0) {
-                tr.read();
+                reader.read();
             }
             return new ModuleEntry(type, sb.toString());
         }
 
         while (!(type.maxLength() > 0 && sb.length() >= type.maxLength())) {
-            int next = tr.read();
+            int next = reader.read();
 
             if (next < 0) {
                 break;
@@ -149,7 +149,7 @@ public class TokenParser {
 
             char c = (char) next;
             if (!type.accepts(c)) {
-                tr.unread(c);
+                reader.unread(c);
                 break;
             }
             sb.append(c);
