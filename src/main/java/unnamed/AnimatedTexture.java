@@ -316,14 +316,14 @@ public class AnimatedTexture {
 
 		if (status) {
 
-			int frameOffset = this.width * this.height * 4;
+			int frameSize = this.width * this.height * 4;
 
-			int targetFrame = frameOffset * this.getCurrentFrameValue();
+			int frameStart = frameSize * this.getCurrentFrameValue();
 
-			if (targetFrame + frameOffset > this.buffer.capacity())
+			if (frameStart + frameSize > this.buffer.capacity())
 				return false;
 
-			this.buffer.position(targetFrame);
+			this.buffer.position(frameStart);
 
 			net.minecraft.client.a.t
 					.y(this.glTexture);

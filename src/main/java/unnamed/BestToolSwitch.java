@@ -34,7 +34,7 @@ public class BestToolSwitch extends Module {
 
     @Priority
     public void selectBestHotbarSlot(final PlayerPosition playerPosition) {
-        float getEfficiencyOnProperMaterial = 1.0f;
+        float bestEfficiency = 1.0f;
         int currentItem = -1;
         final int flag = net.minecraft.k.q.c();
         // the setting and null checks only run while the flag is non-zero
@@ -54,9 +54,9 @@ public class BestToolSwitch extends Module {
                 return;
             }
             // pick a slot only while the held item is not already stronger than the best found
-            if (stack != null && stack.a(targetBlock.g()) > getEfficiencyOnProperMaterial
-                    && (heldStack == null || !(heldStack.a(targetBlock.g()) > getEfficiencyOnProperMaterial))) {
-                getEfficiencyOnProperMaterial = stack.a(targetBlock.g());
+            if (stack != null && stack.a(targetBlock.g()) > bestEfficiency
+                    && (heldStack == null || !(heldStack.a(targetBlock.g()) > bestEfficiency))) {
+                bestEfficiency = stack.a(targetBlock.g());
                 currentItem = i;
             }
             i = (byte) (i + 1);

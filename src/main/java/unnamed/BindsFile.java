@@ -93,14 +93,14 @@ public class BindsFile extends ConfigFile {
             final FileInputStream fileInputStream = new FileInputStream(this.getFile().getAbsolutePath());
             final DataInputStream dataInputStream = new DataInputStream(fileInputStream);
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(dataInputStream));
-            String s;
-            while ((s = bufferedReader.readLine()) != null) {
-                s = s.trim();
-                final String[] split = s.split(BindsFile.strings[2]);
-                final String s2 = split[0];
-                final String s3 = s.split(BindsFile.strings[2])[1];
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                line = line.trim();
+                final String[] split = line.split(BindsFile.strings[2]);
+                final String keyName = split[0];
+                final String label = line.split(BindsFile.strings[2])[1];
                 try {
-                    Client.instance.bindManager.addElement(new LabelledEntry(Keyboard.getKeyIndex(s2), s3));
+                    Client.instance.bindManager.addElement(new LabelledEntry(Keyboard.getKeyIndex(keyName), label));
                     if (guard == null) {
                         return;
                     }

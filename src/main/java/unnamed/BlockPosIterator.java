@@ -105,13 +105,13 @@ public class BlockPosIterator
   public static void main(String[] args)
     throws Exception
   {
-    net.minecraft.k.l a = new net.minecraft.k.l(-2, 10, 20);
-    net.minecraft.k.l b = new net.minecraft.k.l(2, 12, 22);
+    net.minecraft.k.l start = new net.minecraft.k.l(-2, 10, 20);
+    net.minecraft.k.l end = new net.minecraft.k.l(2, 12, 22);
     net.minecraft.k.k[] guard = GlHelper.getArray();
-    double step = -0.5D;
-    double stepcZ = 0.5D;
-    BlockPosIterator it = new BlockPosIterator(a, b, step, stepcZ);
-    System.out.println(messages[3] + a + messages[2] + b + messages[0] + step + messages[4] + stepcZ);
+    double stepX = -0.5D;
+    double stepZ = 0.5D;
+    BlockPosIterator it = new BlockPosIterator(start, end, stepX, stepZ);
+    System.out.println(messages[3] + start + messages[2] + end + messages[0] + stepX + messages[4] + stepZ);
     while (it.hasNext())
     {
       net.minecraft.k.l next = it.next();

@@ -14,12 +14,12 @@ public class ByteColor extends RgbColor implements Serializable {
 		super(red, green, blue);
 	}
 	
-	public ByteColor(ByteColor ByteColor) {
-		super(ByteColor);
+	public ByteColor(ByteColor copyFrom) {
+		super(copyFrom);
 	}
 	
-	public ByteColor(RgbColor RgbColor) {
-		super(RgbColor);
+	public ByteColor(RgbColor copyFrom) {
+		super(copyFrom);
 	}
 	
 	public ByteColor(byte[] vals) {

@@ -5,10 +5,10 @@ implements Dimensional,
 ByteSource {
     private final byte value;
 
-    protected ByteValue(byte by) {
-        int n = AbstractOption.getState();
-        this.value = by;
-        if (n != 0) {
+    protected ByteValue(byte value) {
+        int state = AbstractOption.getState();
+        this.value = value;
+        if (state != 0) {
             net.minecraft.k.k.b(new int[2]);
         }
     }

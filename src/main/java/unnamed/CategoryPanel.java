@@ -72,53 +72,53 @@ public class CategoryPanel {
 	}
 
 	public void drawPanel(int mouseX, int mouseY) {
-		int x2 = x, y2 = y;
+		int panelX = x, panelY = y;
 		String[] strings = getStringTable();
-		int width2 = width;
+		int panelWidth = width;
 		layoutComponents();
 		updateState();
 		updatePosition(mouseX, mouseY);
 		double animateHeight = animatedHeight;
 		Color backgroundColor = new Color(13, 13, 13);
 		Color headerColor = new Color(24, 24, 24);
-		RenderUtils.drawSizedRect(x2 - 2, y2, (float) (width2 + 4),
+		RenderUtils.drawSizedRect(panelX - 2, panelY, (float) (panelWidth + 4),
 				(float) (20.0F + animateHeight),
 				backgroundColor.getRGB());
 		try {
 			int startColor = headerColor.brighter().getRGB();
 			int endColor = backgroundColor.darker().getRGB();
-			RenderUtils.drawHorizontalGradient((float) (x2 + -2.5), y2, x2 + width + 2.5, y2 + 20.0F,
+			RenderUtils.drawHorizontalGradient((float) (panelX + -2.5), panelY, panelX + width + 2.5, panelY + 20.0F,
 					startColor, endColor);
-			RenderUtils.drawHorizontalGradient((float) (x2 + -2.5), y2, x2 + width + 2.5, y2 + 20.0F,
+			RenderUtils.drawHorizontalGradient((float) (panelX + -2.5), panelY, panelX + width + 2.5, panelY + 20.0F,
 					ColorUtils.grayWithAlpha(14, 235),
 					ColorUtils.grayWithAlpha(48, 0));
 		} catch (StateException ex) {
 			throw wrapException(ex);
 		}
-		RenderUtils.drawSizedRect(x2 - 2, y2, (float) (width2 + 4), 20.0F,
+		RenderUtils.drawSizedRect(panelX - 2, panelY, (float) (panelWidth + 4), 20.0F,
 				backgroundColor.getRGB());
 		String categoryNameText = labels[0] + category.name + labels[1];
 		Color categoryColor = new Color(category.getColor());
 		RenderUtils.drawFilledRect(x + -2.5, y - 2, x + width + 2.5, y, categoryColor.getRGB());
 		net.minecraft.ar.p icon = new net.minecraft.ar.p(categoryNameText);
 		try {
-			int startX = x2 + getWidth() - 20;
+			int startX = panelX + getWidth() - 20;
 			int startY = y + 2;
 			RenderUtils.drawTexture(icon, startX, startY, 13.0F, 13.0F,
 					Color.WHITE);
 			net.minecraft.client.N.j().ag.c(category.name,
-					x2 + 2,
-					y2 + 10.0F - 3.0F, -1);
+					panelX + 2,
+					panelY + 10.0F - 3.0F, -1);
 			GL11.glPushMatrix();
 			GL11.glEnable(GL11.GL_SCISSOR_TEST);
-			RenderUtils.enableScissor(x2 - 2, y2 + 20 - 2, x2 + width2 + 2,
-					(float) (y2 + 20 + animateHeight));
+			RenderUtils.enableScissor(panelX - 2, panelY + 20 - 2, panelX + panelWidth + 2,
+					(float) (panelY + 20 + animateHeight));
 			components.sort(new ItemNameComparator());
 
 			for (Widget component : components) {
 				component.onMouseClicked(mouseX, mouseY);
-				RenderUtils.enableScissor(x2 - 2, y2 + 20, x2 + width2 + 2,
-						(float) (y2 + 20 + animateHeight));
+				RenderUtils.enableScissor(panelX - 2, panelY + 20, panelX + panelWidth + 2,
+						(float) (panelY + 20 + animateHeight));
 				if (strings == null)
 					return;
 				if (strings != null)
@@ -151,22 +151,22 @@ public class CategoryPanel {
 	}
 
 	public void animate(int mouseX, int mouseY, int mouseButton) {
-		int x2 = this.x;
+		int panelX = this.x;
 		String[] strings = getStringTable();
-		int y2 = this.y;
-		int width2 = this.width;
+		int panelY = this.y;
+		int panelWidth = this.width;
 		double height = this.animatedHeight;
 		boolean canDrag = false;
 		try {
 			if (strings == null) {
-				if (mouseX != x2 - 2) {
+				if (mouseX != panelX - 2) {
 					canDrag = true;
 				} else if (!(height >= 0)) {
 					state = AnimationMode.EXPANDING;
 					canDrag = true;
 				}
-			} else if (mouseX > x2 - 2 && mouseX < x2 + width2 + 2
-					&& mouseY > y2 && mouseY < y2 + 20) {
+			} else if (mouseX > panelX - 2 && mouseX < panelX + panelWidth + 2
+					&& mouseY > panelY && mouseY < panelY + 20) {
 				// right click on the header toggles the panel, any other button may start dragging it
 				if (mouseButton == 1) {
 					if (height > 0 && (state == AnimationMode.EXPANDING
@@ -181,8 +181,8 @@ public class CategoryPanel {
 				}
 			}
 			if (canDrag && mouseButton == 0) {
-				slideOffsetX = x2 - mouseX;
-				slideOffsetY = y2 - mouseY;
+				slideOffsetX = panelX - mouseX;
+				slideOffsetY = panelY - mouseY;
 				animating = true;
 			}
 		} catch (StateException ex) {
@@ -375,21 +375,21 @@ public class CategoryPanel {
 	private void updateState() {
 
 		String[] strings = getStringTable();
-		int boundary1 = totalHeight;
+		int contentHeight = totalHeight;
 		try {
 			if (strings == null) {
 				state = AnimationMode.STATIC;
 				if (animatedHeight > 0.0)
 					return;
-				animatedHeight = smallerOf(animatedHeight, boundary1 + 2);
+				animatedHeight = smallerOf(animatedHeight, contentHeight + 2);
 				return;
 			}
 			switch (state) {
 			case EXPANDING: {
-				if (animatedHeight < boundary1 + 2) {
-					animatedHeight = MathUtil.lerpClamped(boundary1 + 2,
+				if (animatedHeight < contentHeight + 2) {
+					animatedHeight = MathUtil.lerpClamped(contentHeight + 2,
 							animatedHeight, 0.045 * net.minecraft.client.N.at / 5.0);
-				} else if (animatedHeight >= boundary1 + 2) {
+				} else if (animatedHeight >= contentHeight + 2) {
 					state = AnimationMode.STATIC;
 				}
 				return;
@@ -404,11 +404,11 @@ public class CategoryPanel {
 				return;
 			}
 			case STATIC: {
-				if (animatedHeight > 0.0 && animatedHeight != boundary1 + 2) {
-					animatedHeight = MathUtil.lerpClamped(boundary1 + 2,
+				if (animatedHeight > 0.0 && animatedHeight != contentHeight + 2) {
+					animatedHeight = MathUtil.lerpClamped(contentHeight + 2,
 							animatedHeight, 0.045 * net.minecraft.client.N.at / 5.0);
 				}
-				animatedHeight = smallerOf(animatedHeight, boundary1 + 2);
+				animatedHeight = smallerOf(animatedHeight, contentHeight + 2);
 				return;
 			}
 			default:
