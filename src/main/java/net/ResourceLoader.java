@@ -30,8 +30,7 @@ public class ResourceLoader {
      * Valid only after load returned true. Before that, progress or handler may still be null.
      */
     public void applyProgress() {
-        float progress = this.progress.evaluate();
-        this.handler.setValue(progress);
+        this.handler.setValue(this.progress.evaluate());
     }
 
     public boolean load(ResourceLookup lookup) {
@@ -46,8 +45,7 @@ public class ResourceLoader {
             return false;
         } else {
             try {
-                ExpressionParser parser = new ExpressionParser(lookup);
-                this.progress = parser.parse(this.id);
+                this.progress = new ExpressionParser(lookup).parse(this.id);
                 return this.progress != null;
             } catch (ResourceException ex) {
                 Logger2.log(messages[2] + this.id);

@@ -12,18 +12,16 @@ public class RuleGroup {
         int count = all.length;
 
         for (int i = 0; i < count; i++) {
-            ResourceLoader fix = all[i];
-            fix.applyProgress();
+            all[i].applyProgress();
         }
     }
 
-    public boolean matchesAll(ResourceLookup model) {
+    public boolean matchesAll(ResourceLookup lookup) {
         ResourceLoader[] all = this.rules;
         int count = all.length;
 
         for (int i = 0; i < count; i++) {
-            ResourceLoader fix = all[i];
-            if (!fix.load(model)) {
+            if (!all[i].load(lookup)) {
                 return false;
             }
         }

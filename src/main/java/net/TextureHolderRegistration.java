@@ -70,8 +70,7 @@ public class TextureHolderRegistration
     public net.minecraft.client.w.f createLayer(net.minecraft.client.w.j model, String resName) {
         if ((model instanceof net.minecraft.client.w.a2)) {
             net.minecraft.client.w.a2 whaleModel = (net.minecraft.client.w.a2) model;
-            String constant = lookupKeys[1];
-            return resName.equals(constant) ? whaleModel.i : null;
+            return resName.equals(lookupKeys[1]) ? whaleModel.i : null;
         }
         return null;
     }

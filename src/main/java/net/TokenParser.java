@@ -78,8 +78,7 @@ public class TokenParser {
     public static ModuleEntry[] parse(String shorthand) throws ResourceException, IOException {
         String[] flags = ModuleEntry.getStrings();
 
-        StringReader sr = new StringReader(shorthand);
-        PushbackReader reader = new PushbackReader(sr);
+        PushbackReader reader = new PushbackReader(new StringReader(shorthand));
         List tokens = new ArrayList();
 
         while (true) {

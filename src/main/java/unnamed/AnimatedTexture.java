@@ -312,9 +312,7 @@ public class AnimatedTexture {
 			this.data = null;
 		}
 
-		boolean status = this.nextFrame();
-
-		if (status) {
+		if (this.nextFrame()) {
 
 			int frameSize = this.width * this.height * 4;
 

@@ -96,8 +96,7 @@ public class BindsFile extends ConfigFile {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 line = line.trim();
-                final String[] split = line.split(BindsFile.strings[2]);
-                final String keyName = split[0];
+                final String keyName = line.split(BindsFile.strings[2])[0];
                 final String label = line.split(BindsFile.strings[2])[1];
                 try {
                     Client.instance.bindManager.addElement(new LabelledEntry(Keyboard.getKeyIndex(keyName), label));
