@@ -36,17 +36,17 @@ public class ByteColor extends RgbColor implements Serializable {
 	}
 
 	public final void setColor(Color color) {
-		this.red = (byte) ((int) color.getRed());
-		this.green = (byte) ((int) color.getGreen());
-		this.blue = (byte) ((int) color.getBlue());
+		this.red = (byte) color.getRed();
+		this.green = (byte) color.getGreen();
+		this.blue = (byte) color.getBlue();
 	}
 	
 	public final Color toColor() {
 		// Masking with 0xFF gives back 0..255; without it -56 would reach Color, which rejects
 		// values outside 0..255.
-		int r = (int) (int) (this.red & 0xFF);
-		int g = (int) (int) (this.green & 0xFF);
-		int b = (int)  (int) (this.blue & 0xFF);
+		int r = this.red & 0xFF;
+		int g = this.green & 0xFF;
+		int b = this.blue & 0xFF;
 		return new Color(r, g, b);
 	}
 
