@@ -325,8 +325,8 @@ public class AnimatedTexture {
 
 			net.minecraft.client.a.t
 					.y(this.glTexture);
-			GL11.glTexSubImage2D(3553, 0, this.x, this.y, this.width,
-					this.height, 6408, 5121, this.buffer);
+			GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, this.x, this.y, this.width,
+					this.height, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, this.buffer);
 
 			return true;
 		}

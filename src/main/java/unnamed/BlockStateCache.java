@@ -96,12 +96,12 @@ public class BlockStateCache implements net.minecraft.ah.M {
       if (state == 0 && this.indices == null) {
          // Arrays come from shared pools and can hold earlier contents, so both are refilled
          // below.
-         this.indices = (int[])intArrayPool.acquire(8000);
+         this.indices = (int[])intArrayPool.acquire(CACHE_SIZE);
       }
 
       Arrays.fill(this.indices, -1);
       if (state == 0 && this.cachedValues == null) {
-         this.cachedValues = (net.minecraft.Z.f[])blockArrayPool.acquire(8000);
+         this.cachedValues = (net.minecraft.Z.f[])blockArrayPool.acquire(CACHE_SIZE);
       }
 
       Arrays.fill(this.cachedValues, null);
