@@ -102,27 +102,27 @@ public class ColorMap implements ColorSource
     return true;
   }
   
-  public int colorFor(net.minecraft.A.s s, net.minecraft.k.l pos)
+  public int colorFor(net.minecraft.A.s biome, net.minecraft.k.l pos)
   {
     if (this.mode == 0) {
-      return sampleColor(s, pos);
+      return sampleColor(biome, pos);
     }
     if (this.mode == 1) {
-      return jitteredIndex(s, pos);
+      return jitteredIndex(biome, pos);
     }
     return this.defaultColor;
   }
   
-  public int getBlockColor(net.minecraft.ah.M blockName, net.minecraft.k.l blockPos)
+  public int getBlockColor(net.minecraft.ah.M world, net.minecraft.k.l blockPos)
   {
-    net.minecraft.A.s randomSource = RandomSource.resolve(blockName, blockPos);
-    return colorFor(randomSource, blockPos);
+    net.minecraft.A.s biome = RandomSource.resolve(world, blockPos);
+    return colorFor(biome, blockPos);
   }
   
   @Override
-  public int getColor(net.minecraft.Z.f t, net.minecraft.ah.M blockName, net.minecraft.k.l blockPos)
+  public int getColor(net.minecraft.Z.f state, net.minecraft.ah.M world, net.minecraft.k.l blockPos)
   {
-    return getBlockColor(blockName, blockPos);
+    return getBlockColor(world, blockPos);
   }
   
   public boolean hasEntry(net.minecraft.Z.k blockState)
@@ -136,7 +136,7 @@ public class ColorMap implements ColorSource
     return (this.mode == 2 ? 1 : 0 & this.mode & 0x1) != 0;
   }
   
-  public int averageColor(net.minecraft.ah.M blockName, double x, double y, double z, int size)
+  public int averageColor(net.minecraft.ah.M world, double x, double y, double z, int size)
   {
     if (this.mode == 2) {
       return this.defaultColor;
@@ -153,7 +153,7 @@ public class ColorMap implements ColorSource
       for (int k = z1 - size; k <= z1 + size; k++)
       {
         pos.setPositionInt(i, y1, k);
-        int blockColor = getBlockColor(blockName, pos);
+        int blockColor = getBlockColor(world, pos);
         int red = blockColor >> 16 & 0xFF;
         int green = blockColor >> 8 & 0xFF;
         int blue = blockColor & 0xFF;
@@ -166,19 +166,19 @@ public class ColorMap implements ColorSource
     return r << 16 | g << 8 | b;
   }
   
-  private int sampleColor(net.minecraft.A.s s, net.minecraft.k.l pos)
+  private int sampleColor(net.minecraft.A.s biome, net.minecraft.k.l pos)
   {
-    double v = net.minecraft.k.t.b(s.a(pos), 0.0F, 1.0F);
-    double w = net.minecraft.k.t.b(s.b(), 0.0F, 1.0F);
+    double v = net.minecraft.k.t.b(biome.a(pos), 0.0F, 1.0F);
+    double w = net.minecraft.k.t.b(biome.b(), 0.0F, 1.0F);
     w *= v;
     int x = (int)((1.0D - v) * (this.width - 1));
     int y = (int)((1.0D - w) * (this.height - 1));
     return getColorAt(x, y);
   }
   
-  private int jitteredIndex(net.minecraft.A.s s, net.minecraft.k.l pos)
+  private int jitteredIndex(net.minecraft.A.s biome, net.minecraft.k.l pos)
   {
-    int x = net.minecraft.A.s.a(s);
+    int x = net.minecraft.A.s.a(biome);
     int y = pos.a_3() - this.offset;
     if (this.jitter > 0)
     {
@@ -387,26 +387,26 @@ public class ColorMap implements ColorSource
   private static String normalizePath(String source, String basePath)
   {
     source = TextureUtils.resolveResourcePath(source, basePath);
-    String sourceLower;
+    String normalized;
     if ((source.startsWith(basePath)) || (source.startsWith(STRINGS[17])) || (source.startsWith(STRINGS[33])))
     {
-      sourceLower = source;
+      normalized = source;
     }
     else
     {
-      sourceLower = basePath + decodedStrings[3] + source;
+      normalized = basePath + decodedStrings[3] + source;
     }
-    if (sourceLower.endsWith(STRINGS[16])) {
-      sourceLower = sourceLower.substring(0, sourceLower.length() - 4);
+    if (normalized.endsWith(STRINGS[16])) {
+      normalized = normalized.substring(0, normalized.length() - 4);
     }
     String path = STRINGS[13];
-    if (sourceLower.startsWith(path)) {
-      sourceLower = sourceLower.substring(path.length());
+    if (normalized.startsWith(path)) {
+      normalized = normalized.substring(path.length());
     }
-    if (sourceLower.startsWith(decodedStrings[4])) {
-      sourceLower = sourceLower.substring(1);
+    if (normalized.startsWith(decodedStrings[4])) {
+      normalized = normalized.substring(1);
     }
-    return sourceLower;
+    return normalized;
   }
   
   private static String resolveName(String source, String basePath, String fallbackName)
