@@ -79,69 +79,69 @@ public class EspModule extends Module
     @Priority
     public void onRender(final FloatValue floatValue) {
         final boolean throwing = D.y_5() != null;
-        Color color;
+        Color chosenPlayerColor;
         if (EspModule.rainbowMode.isEnabled()) {
-            color = Client.getRainbowColor();
+            chosenPlayerColor = Client.getRainbowColor();
         }
         else {
-            color = new Color(EspModule.playerColor.getColor());
+            chosenPlayerColor = new Color(EspModule.playerColor.getColor());
         }
-        final Color color2 = color;
-        Color color3;
+        final Color playerOutlineColor = chosenPlayerColor;
+        Color chosenAnimalColor;
         if (EspModule.rainbowMode.isEnabled()) {
-            color3 = Client.getRainbowColor();
+            chosenAnimalColor = Client.getRainbowColor();
         }
         else {
-            color3 = new Color(EspModule.animalColor.getColor());
+            chosenAnimalColor = new Color(EspModule.animalColor.getColor());
         }
-        final Color color4 = color3;
-        Color color5;
+        final Color animalOutlineColor = chosenAnimalColor;
+        Color chosenVillagerColor;
         if (EspModule.rainbowMode.isEnabled()) {
-            color5 = Client.getRainbowColor();
+            chosenVillagerColor = Client.getRainbowColor();
         }
         else {
-            color5 = new Color(EspModule.villagerColor.getColor());
+            chosenVillagerColor = new Color(EspModule.villagerColor.getColor());
         }
-        final Color color6 = color5;
-        Color color7;
+        final Color villagerOutlineColor = chosenVillagerColor;
+        Color chosenMobColor;
         if (EspModule.rainbowMode.isEnabled()) {
-            color7 = Client.getRainbowColor();
+            chosenMobColor = Client.getRainbowColor();
         }
         else {
-            color7 = new Color(EspModule.mobColor.getColor());
+            chosenMobColor = new Color(EspModule.mobColor.getColor());
         }
-        final Color color8 = color7;
-        Color color9;
+        final Color mobOutlineColor = chosenMobColor;
+        Color chosenItemColor;
         if (EspModule.rainbowMode.isEnabled()) {
-            color9 = Client.getRainbowColor();
+            chosenItemColor = Client.getRainbowColor();
         }
         else {
-            color9 = new Color(EspModule.itemColor.getColor());
+            chosenItemColor = new Color(EspModule.itemColor.getColor());
         }
-        final Color color10 = color9;
+        final Color itemOutlineColor = chosenItemColor;
         if (throwing || EspModule.mc.a7 != null && EspModule.mc.e_2 != null) {
             for (final net.minecraft.N.e entity : EspModule.mc.e_2.L_2) {
                 final net.minecraft.k.l box = entity.r();
                 if (throwing) {
                     if (entity instanceof net.minecraft.N.u) {
-                        RenderUtils.drawBlockOutline(box, new Color(color10.getRGB()), 1.0, 1.0);
+                        RenderUtils.drawBlockOutline(box, new Color(itemOutlineColor.getRGB()), 1.0, 1.0);
                     }
                     break;
                 }
                 if (entity instanceof net.minecraft.N.u && EspModule.playersEnabled.isEnabled()) {
-                    RenderUtils.drawBlockOutline(box, new Color(color2.getRGB()), 1.0, 1.0);
+                    RenderUtils.drawBlockOutline(box, new Color(playerOutlineColor.getRGB()), 1.0, 1.0);
                 }
                 else if (entity instanceof net.minecraft.N.n && EspModule.animalsEnabled.isEnabled()) {
-                    RenderUtils.drawBlockOutline(box, new Color(color4.getRGB()), 1.0, 1.0);
+                    RenderUtils.drawBlockOutline(box, new Color(animalOutlineColor.getRGB()), 1.0, 1.0);
                 }
                 else if (entity instanceof net.minecraft.N.g && this.mobsEnabled.isEnabled()) {
-                    RenderUtils.drawBlockOutline(box, new Color(color8.getRGB()), 1.0, 1.0);
+                    RenderUtils.drawBlockOutline(box, new Color(mobOutlineColor.getRGB()), 1.0, 1.0);
                 }
                 else if (entity instanceof net.minecraft.N.y && this.villagersEnabled.isEnabled()) {
-                    RenderUtils.drawBlockOutline(box, new Color(color6.getRGB()), 1.0, 1.0);
+                    RenderUtils.drawBlockOutline(box, new Color(villagerOutlineColor.getRGB()), 1.0, 1.0);
                 }
                 else if (entity instanceof net.minecraft.N.z && this.itemsEnabled.isEnabled()) {
-                    RenderUtils.drawBlockOutline(box, new Color(color10.getRGB()), 1.0, 1.0);
+                    RenderUtils.drawBlockOutline(box, new Color(itemOutlineColor.getRGB()), 1.0, 1.0);
                 }
             }
         }
