@@ -61,8 +61,8 @@ public class DisplayListCache {
         double renderZ = entity.af + (entity.e_2 - entity.af) * this.partialTicks;
         // Ticks since compile plus the partial tick; e.g. 10 ticks and 0.5 partial give 10.5,
         // adding 10.5 * 0.03 = 0.315 to X.
-        double rotationAngle = this.ticks - this.cachedTicks + this.partialTicks;
-        float translateX = (float) (renderX - this.cachedX + rotationAngle * 0.03);
+        double elapsedTicks = this.ticks - this.cachedTicks + this.partialTicks;
+        float translateX = (float) (renderX - this.cachedX + elapsedTicks * 0.03);
         float translateY = (float) (renderY - this.cachedY);
         float translateZ = (float) (renderZ - this.cachedZ);
         net.minecraft.client.a.t.r();
@@ -96,8 +96,8 @@ public class DisplayListCache {
     }
 
     public boolean needsUpdate() {
-        boolean flag;
-        boolean whitespace;
+        boolean wasBelow;
+        boolean condition;
 
         if (!this.compiled) {
             return true;
@@ -111,9 +111,9 @@ public class DisplayListCache {
         }
 
         // Any position component moving more than 0.003 forces a rebuild.
-        whitespace = Math.abs(this.position.d - this.cachedPosition.d) > 0.003;
+        condition = Math.abs(this.position.d - this.cachedPosition.d) > 0.003;
 
-        if (whitespace) {
+        if (condition) {
             return true;
         }
         if (Math.abs(this.position.e - this.cachedPosition.e) > 0.003) {
@@ -125,17 +125,17 @@ public class DisplayListCache {
 
         // Rebuild when the eye position crosses the height threshold since the last compile
         D entity = this.minecraft.Z();
-        flag = this.cachedY + entity.aa_2() < 128.0 + (double) (this.minecraft.aH.T * 128.0f);
-        if (flag) {
-            whitespace = true;
+        wasBelow = this.cachedY + entity.aa_2() < 128.0 + (double) (this.minecraft.aH.T * 128.0f);
+        if (wasBelow) {
+            condition = true;
         } else {
-            whitespace = false;
+            condition = false;
         }
 
-        boolean flag4 = entity.aj + entity.aa_2() < 128.0 + (double) (this.minecraft.aH.T * 128.0f);
+        boolean isBelow = entity.aj + entity.aa_2() < 128.0 + (double) (this.minecraft.aH.T * 128.0f);
         // Rebuild only when the test result differs between compile time and now, not merely when
         // it is below.
-        return whitespace != flag4;
+        return condition != isBelow;
     }
 
 }
