@@ -27,8 +27,8 @@ public class CompositeNode extends OptionSetting {
    }
 
    @Override
-   public String getDisplayText(String t) {
-      return t.equals(strings[0]) ? strings[7] : strings[4];
+   public String getDisplayText(String value) {
+      return value.equals(strings[0]) ? strings[7] : strings[4];
    }
 
    private OptionSetting findChildByName(String name) {
@@ -66,10 +66,10 @@ public class CompositeNode extends OptionSetting {
    }
 
    @Override
-   public String encode(String v) {
+   public String encode(String value) {
       // The extra entry is shown through translateOrDefault with strings[1] as the fallback. Every
       // other choice is combined with the strings[3] prefix.
-      return !v.equals(strings[1]) ? LanguageLoader.translateOrDefault(strings[3] + v, v) : LanguageLoader.translateOrDefault(strings[8], strings[1]);
+      return !value.equals(strings[1]) ? LanguageLoader.translateOrDefault(strings[3] + value, value) : LanguageLoader.translateOrDefault(strings[8], strings[1]);
    }
 
    private void applyComponentValues() {
@@ -79,11 +79,11 @@ public class CompositeNode extends OptionSetting {
          int keyCount = keys.length;
 
          for(int k = 0; k < keyCount; ++k) {
-            String match_key = keys[k];
-            OptionSetting sub = this.findChildByName(match_key);
+            String key = keys[k];
+            OptionSetting sub = this.findChildByName(key);
             // A key with no child of that name is ignored rather than treated as an error.
             if (sub != null) {
-               sub.select(match.lookup(match_key));
+               sub.select(match.lookup(key));
             }
          }
 
@@ -124,8 +124,8 @@ public class CompositeNode extends OptionSetting {
    }
 
    private static String buildValue(NameMapping[] components, OptionSetting[] subs, boolean reverse) {
-      NameMapping description_component = OptionMatcher.findMatching(components, subs, reverse);
-      return description_component == null ? strings[1] : description_component.getLabel();
+      NameMapping matching = OptionMatcher.findMatching(components, subs, reverse);
+      return matching == null ? strings[1] : matching.getLabel();
    }
 
    private static String decryptBlowfish(String encryptedString, String key) {

@@ -199,7 +199,7 @@ public class ConfigLoader {
 
         int[] weights = computeWeights(properties);
         int id = pickWeightedIndex(weights);
-        String qrCode = paths[id];
+        String path = paths[id];
         Properties prop = properties[id];
         if(prop == null){
             prop = properties[0];
@@ -207,7 +207,7 @@ public class ConfigLoader {
         if(prop == null)
             prop = new Properties();
 
-        config = new ThemeConfig(qrCode,prop);
+        config = new ThemeConfig(path,prop);
 
     }
 

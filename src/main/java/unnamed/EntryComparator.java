@@ -9,25 +9,25 @@ public class EntryComparator implements Comparator
     }
     
     @Override
-    public int compare(final Object o, final Object o2) {
+    public int compare(final Object firstEntry, final Object secondEntry) {
         final int verifyState = FieldHandle.verifyState();
-        final CustomItemProperty customItemProperty = (CustomItemProperty)o;
+        final CustomItemProperty first = (CustomItemProperty)firstEntry;
         final int n = verifyState;
-        final CustomItemProperty customItemProperty2 = (CustomItemProperty)o2;
+        final CustomItemProperty second = (CustomItemProperty)secondEntry;
         try {
             byFileName: {
                 if (n != 0) {
                     byBasePath: {
                         try {
-                            if (customItemProperty.count == customItemProperty2.count) {
-                                int n2;
-                                if (Logger2.objectsEqual((Object) customItemProperty.basePath, (Object) customItemProperty2.basePath)) {
-                                    n2 = 1;
+                            if (first.count == second.count) {
+                                int samePath;
+                                if (Logger2.objectsEqual((Object) first.basePath, (Object) second.basePath)) {
+                                    samePath = 1;
                                 }
                                 else {
-                                    n2 = 0;
+                                    samePath = 0;
                                 }
-                                if (n2 != 0) {
+                                if (samePath != 0) {
                                     break byFileName;
                                 }
                                 break byBasePath;
@@ -37,19 +37,19 @@ public class EntryComparator implements Comparator
                             throw asThrowable(ex);
                         }
                         try {
-                            return customItemProperty2.count - customItemProperty.count;
+                            return second.count - first.count;
                         }
                         catch (StateException ex) {
                             throw asThrowable(ex);
                         }
                     }
                 }
-                else if (customItemProperty.count != 0) {
+                else if (first.count != 0) {
                     break byFileName;
                 }
-                return customItemProperty.basePath.compareTo(customItemProperty2.basePath);
+                return first.basePath.compareTo(second.basePath);
             }
-            return customItemProperty.fileName.compareTo(customItemProperty2.fileName);
+            return first.fileName.compareTo(second.fileName);
         }
         catch (StateException ex2) {
             throw asThrowable(ex2);
