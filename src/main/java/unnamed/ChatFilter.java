@@ -41,8 +41,8 @@ public class ChatFilter {
       return exception;
    }
 
-   public ChatFilter(CommandRegistry cipher) {
-      this.cipher = cipher;
+   public ChatFilter(CommandRegistry registry) {
+      this.cipher = registry;
    }
 
    private static String decryptBlowfish(String text, String key) {

@@ -105,17 +105,17 @@ public class ColorUtils {
       return new Color(red, green, blue);
    }
 
-   public static int hsbColor(int i, float saturation, float brightness) {
-      long l = System.currentTimeMillis() + i;
-      // Long division: the hue moves one degree every 16 ms, so a full cycle takes 5760 ms. i
+   public static int hsbColor(int offset, float saturation, float brightness) {
+      long time = System.currentTimeMillis() + offset;
+      // Long division: the hue moves one degree every 16 ms, so a full cycle takes 5760 ms. offset
       // shifts the phase in milliseconds.
-      return Color.getHSBColor((float)(Math.ceil(l / 16L) % 360.0 / 360.0), saturation, brightness).getRGB();
+      return Color.getHSBColor((float)(Math.ceil(time / 16L) % 360.0 / 360.0), saturation, brightness).getRGB();
    }
 
-   public static Color rainbowColor(int i, float saturation, float brightness) {
-      long l = System.currentTimeMillis() + i;
+   public static Color rainbowColor(int offset, float saturation, float brightness) {
+      long time = System.currentTimeMillis() + offset;
       // Same hue as hsbColor, returned as a Color.
-      return Color.getHSBColor((float)(Math.ceil(l / 16L) % 360.0 / 360.0), saturation, brightness);
+      return Color.getHSBColor((float)(Math.ceil(time / 16L) % 360.0 / 360.0), saturation, brightness);
    }
 
    public static Color timedColor(int index, int offset) {

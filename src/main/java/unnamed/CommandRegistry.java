@@ -47,10 +47,10 @@ public class CommandRegistry {
             while (i < handlersSize) {
                 NamedOption opt = (NamedOption) handlerList.get(i);
                 String[] aliases = opt.getAliases();
-                int n = aliases.length;
+                int aliasCount = aliases.length;
 
                 int j = 0;
-                for (; j < n; j++) {
+                for (; j < aliasCount; j++) {
                     String alias = aliases[j];
                     if (tokens[0].equalsIgnoreCase(alias)) {
                         opt.handle(tokens);

@@ -9,8 +9,8 @@ public class DataHolder extends AbstractOption {
         return this.data;
     }
 
-    public DataHolder( D e ) {
+    public DataHolder( D entity ) {
         super();
-        this.data = e;
+        this.data = entity;
     }
 }

@@ -16,9 +16,9 @@ public class ElementGroup
     */
    public boolean handleClick(int x, int y)
    {
-      for (IndexedIdList r : this.elements)
+      for (IndexedIdList element : this.elements)
       {
-         if (r.contains(x, y))
+         if (element.contains(x, y))
          {
             return true;
          }
@@ -32,14 +32,14 @@ public class ElementGroup
     */
    public int[] getValues()
    {
-      int[] ints = new int[this.elements.length];
+      int[] keys = new int[this.elements.length];
 
-      for (int i = 0; i < ints.length; ++i)
+      for (int i = 0; i < keys.length; ++i)
       {
-         ints[i] = this.elements[i].getKey();
+         keys[i] = this.elements[i].getKey();
       }
 
-      return ints;
+      return keys;
    }
 
    public int getId()

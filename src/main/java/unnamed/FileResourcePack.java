@@ -46,13 +46,13 @@ public class FileResourcePack implements ResourceSource {
    public boolean exists(String path) {
       net.minecraft.k.k[] oldOverrides = OptionSetting.getGuardArray();
       // The first char is dropped, so an empty path throws StringIndexOutOfBoundsException.
-      File f = new File(this.directory, path.substring(1));
-      boolean exists = f.exists();
+      File file = new File(this.directory, path.substring(1));
+      boolean exists = file.exists();
       // With no guard array any existing entry counts; otherwise only directories do.
       if (oldOverrides == null) {
          return exists;
       }
-      return exists && f.isDirectory();
+      return exists && file.isDirectory();
    }
 
    @Override
