@@ -235,7 +235,7 @@ public class ColorMap implements ColorSource
     if (this.entries == null) {
       this.entries = new IndexedIdList[0];
     }
-    this.entries = ((IndexedIdList[])((IndexedIdList[])Logger2.append(this.entries, entry)));
+    this.entries = ((IndexedIdList[])Logger2.append(this.entries, entry));
   }
   
   private void loadImage()
@@ -324,7 +324,7 @@ public class ColorMap implements ColorSource
         keys.add(Integer.valueOf(entry.getKey()));
       }
     }
-    Integer[] arr = (Integer[])keys.toArray(new Integer[0]);
+    Integer[] arr = keys.toArray(new Integer[0]);
     int[] res = new int[arr.length];
     
     for (int i = 0; i < arr.length; i++) {

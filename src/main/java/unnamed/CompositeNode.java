@@ -116,7 +116,7 @@ public class CompositeNode extends OptionSetting {
       // Added last so that it follows the presets. It is also the value buildValue falls back to,
       // so that fallback is always one of the choices.
       namesList.add(strings[1]);
-      return (String[])namesList.toArray(new String[namesList.size()]);
+      return namesList.toArray(new String[namesList.size()]);
    }
 
    private static String buildDescription(NameMapping[] components, OptionSetting[] subs) {
