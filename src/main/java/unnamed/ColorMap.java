@@ -339,8 +339,7 @@ public class ColorMap implements ColorSource
       return this.defaultColor;
     }
     int i = RandomSource.random.nextInt(this.pixels.length);
-    int color = this.pixels[i];
-    return color;
+    return this.pixels[i];
   }
   
   private static float[][] toPalette(int[] pixels)

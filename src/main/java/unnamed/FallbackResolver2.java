@@ -8,11 +8,9 @@ implements ColorSource {
 
     @Override
     public int getColor(net.minecraft.Z.f state, net.minecraft.ah.M world, net.minecraft.k.l pos) {
-        ColorMap colorMap;
         int n = FieldHandle.getState();
         if (n != 0 || RandomSource.getColorMap() != null) {
-            colorMap = RandomSource.getColorMap();
-            return colorMap.getBlockColor(world, pos);
+            return RandomSource.getColorMap().getBlockColor(world, pos);
         }
         return net.minecraft.ah.O.b();
     }

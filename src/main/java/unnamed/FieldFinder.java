@@ -19,8 +19,7 @@ public class FieldFinder
 	{
 		try
 		{
-			final Field[] fields = clazz.getDeclaredFields();
-			return filterFieldsByType(fields, type);
+			return filterFieldsByType(clazz.getDeclaredFields(), type);
 		}
 		catch (final Exception e)
 		{
@@ -73,10 +72,9 @@ public class FieldFinder
 		{
 			return null;
 		}
-		final ReflectClass refClass = new ReflectClass(clazz);
 		// The handle refers to the field by name on clazz, so it resolves to the first field of
 		// that type.
-		return new FieldHandle(refClass, field.getName());
+		return new FieldHandle(new ReflectClass(clazz), field.getName());
 	}
 
 	public static Object getFieldValue(final Object target, final Class clazz, final Class type) throws Exception
@@ -156,8 +154,7 @@ public class FieldFinder
 		{
 			return null;
 		}
-		final ReflectClass refClass = new ReflectClass(clazz);
-		return new FieldHandle(refClass, field.getName());
+		return new FieldHandle(new ReflectClass(clazz), field.getName());
 	}
 
 	public static boolean setFieldValue(final Object target, final Class clazz, final Class type, final Object value) throws Exception
