@@ -152,15 +152,15 @@ public class ClassNameScanner {
         }
 
         if (source instanceof d) {
-            d jmfs = (d)source;
-            File jarFile = jmfs.a;
-            if (jarFile != null) {
-                if (jarFile.isDirectory()) {
-                    return scanDirectory(jarFile, encryptedStrings[0], includes, excludes);
-                } else if (jarFile.isFile()) {
-                    return scanJar(jarFile, includes, excludes);
+            d filePack = (d)source;
+            File packFile = filePack.a;
+            if (packFile != null) {
+                if (packFile.isDirectory()) {
+                    return scanDirectory(packFile, encryptedStrings[0], includes, excludes);
+                } else if (packFile.isFile()) {
+                    return scanJar(packFile, includes, excludes);
                 } else {
-                    Logger2.log(strings[5] + jarFile);
+                    Logger2.log(strings[5] + packFile);
 
                     return new String[0];
                 }

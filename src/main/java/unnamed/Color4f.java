@@ -11,8 +11,8 @@ public class Color4f
     public Color4f() {
     }
 
-    public Color4f(Color LWJGL) {
-        super((float)LWJGL.getRed() / 255.0f, (float)LWJGL.getGreen() / 255.0f, (float)LWJGL.getBlue() / 255.0f, (float)LWJGL.getAlpha() / 255.0f);
+    public Color4f(Color color) {
+        super((float)color.getRed() / 255.0f, (float)color.getGreen() / 255.0f, (float)color.getBlue() / 255.0f, (float)color.getAlpha() / 255.0f);
     }
 
     public Color4f(Vector4fData v) {
