@@ -36,51 +36,51 @@ public class FontAtlas
         return this.antiAlias;
     }
 
-    public FontAtlas(Font paramFont, boolean antialias, boolean fractional)
+    public FontAtlas(Font font, boolean antialias, boolean fractional)
   {
         this.glyphs = new Glyph[167];
         this.maxHeight = -1;
         this.spacing = 0;
-        this.font = paramFont;
+        this.font = font;
         this.antiAlias = antialias;
         this.fractionalMetrics = fractional;
-        this.texture = createTexture(paramFont, antialias, fractional, this.glyphs);
+        this.texture = createTexture(font, antialias, fractional, this.glyphs);
     }
 
-    protected void drawQuad(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5, float paramFloat6, float paramFloat7, float paramFloat8)
+    protected void drawQuad(float x, float y, float width, float height, float atlasX, float atlasY, float atlasWidth, float atlasHeight)
   {
     // Atlas pixels are turned into 0..1 texture coordinates, so x = 256 becomes 0.5.
-    float f1 = paramFloat5 / 512.0F;
-    float f2 = paramFloat6 / 512.0F;
-    float f3 = paramFloat7 / 512.0F;
-    float f4 = paramFloat8 / 512.0F;
+    float u = atlasX / 512.0F;
+    float v = atlasY / 512.0F;
+    float uWidth = atlasWidth / 512.0F;
+    float vHeight = atlasHeight / 512.0F;
       // These six vertices form two triangles that share the bottom-left and top-right corners.
-      GL11.glTexCoord2f(f1 + f3, f2);
-    GL11.glVertex2d(paramFloat1 + paramFloat3, paramFloat2);
-    GL11.glTexCoord2f(f1, f2);
-    GL11.glVertex2d(paramFloat1, paramFloat2);
-    GL11.glTexCoord2f(f1, f2 + f4);
-    int[] arrayOfInt = getProbeArray();
-    GL11.glVertex2d(paramFloat1, paramFloat2 + paramFloat4);
-    GL11.glTexCoord2f(f1, f2 + f4);
-    GL11.glVertex2d(paramFloat1, paramFloat2 + paramFloat4);
-    GL11.glTexCoord2f(f1 + f3, f2 + f4);
+      GL11.glTexCoord2f(u + uWidth, v);
+    GL11.glVertex2d(x + width, y);
+    GL11.glTexCoord2f(u, v);
+    GL11.glVertex2d(x, y);
+    GL11.glTexCoord2f(u, v + vHeight);
+    int[] probe = getProbeArray();
+    GL11.glVertex2d(x, y + height);
+    GL11.glTexCoord2f(u, v + vHeight);
+    GL11.glVertex2d(x, y + height);
+    GL11.glTexCoord2f(u + uWidth, v + vHeight);
     try {
-    GL11.glVertex2d(paramFloat1 + paramFloat3, paramFloat2 + paramFloat4);
-    GL11.glTexCoord2f(f1 + f3, f2);
-    GL11.glVertex2d(paramFloat1 + paramFloat3, paramFloat2);
-    if (arrayOfInt != null)
+    GL11.glVertex2d(x + width, y + height);
+    GL11.glTexCoord2f(u + uWidth, v);
+    GL11.glVertex2d(x + width, y);
+    if (probe != null)
         net.minecraft.k.k.b(new int[1]);
-    } catch (ArrayIndexOutOfBoundsException localArrayIndexOutOfBoundsException) {
-        throw rethrow(localArrayIndexOutOfBoundsException);
+    } catch (ArrayIndexOutOfBoundsException e) {
+        throw rethrow(e);
     }
   }
 
-    public void drawChar(Glyph[] paramArrayOfGlyph, char paramChar, float paramFloat1, float paramFloat2) throws ArrayIndexOutOfBoundsException {
+    public void drawChar(Glyph[] glyphTable, char ch, float x, float y) throws ArrayIndexOutOfBoundsException {
         try {
             // The screen size uses the padded width left, while the atlas position comes from
             // width and top. A char of 167 or more is caught and printed, and nothing is drawn.
-            drawQuad(paramFloat1, paramFloat2, paramArrayOfGlyph[paramChar].left, paramArrayOfGlyph[paramChar].height, paramArrayOfGlyph[paramChar].width, paramArrayOfGlyph[paramChar].top, paramArrayOfGlyph[paramChar].left, paramArrayOfGlyph[paramChar].height);
+            drawQuad(x, y, glyphTable[ch].left, glyphTable[ch].height, glyphTable[ch].width, glyphTable[ch].top, glyphTable[ch].left, glyphTable[ch].height);
     } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,14 +89,14 @@ public class FontAtlas
     /**
      * Returns null if the image cannot become a texture, so the texture field may end up null.
      */
-    protected net.minecraft.client.j.g createTexture(Font paramFont, boolean antialias, boolean fractional, Glyph[] paramArrayOfGlyph)
+    protected net.minecraft.client.j.g createTexture(Font font, boolean antialias, boolean fractional, Glyph[] glyphs)
   {
-    BufferedImage localBufferedImage = renderGlyphImage(paramFont, antialias, fractional, paramArrayOfGlyph);
+    BufferedImage image = renderGlyphImage(font, antialias, fractional, glyphs);
     try
     {
-        return new net.minecraft.client.j.g(localBufferedImage);
+        return new net.minecraft.client.j.g(image);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
         return null;
     }
@@ -107,10 +107,10 @@ public class FontAtlas
         return this.font;
     }
 
-    public void setFont(Font paramFont)
+    public void setFont(Font font)
     {
-        this.font = paramFont;
-        this.texture = createTexture(paramFont, this.antiAlias, this.fractionalMetrics, this.glyphs);
+        this.font = font;
+        this.texture = createTexture(font, this.antiAlias, this.fractionalMetrics, this.glyphs);
     }
 
     /**
@@ -122,7 +122,7 @@ public class FontAtlas
         return (this.maxHeight - 8) / 2;
     }
 
-    public int getStringHeight(String paramString) {
+    public int getStringHeight(String text) {
         return getLineHeight();
     }
 
@@ -131,116 +131,116 @@ public class FontAtlas
      * px wide give (10 + 10) / 2 = 10. A null text throws.
      */
     public int getStringWidth(String text) {
-        int i = 0;
-        int[] arrayOfInt = getProbeArray();
-    try { char[] arrayOfChar = text.toCharArray(); for (int n = 0; n < arrayOfChar.length; n++) { char ch = arrayOfChar[n];
-      if (arrayOfInt != null)
+        int width = 0;
+        int[] probe = getProbeArray();
+    try { char[] chars = text.toCharArray(); for (int n = 0; n < chars.length; n++) { char ch = chars[n];
+      if (probe != null)
         break;
       // characters outside the atlas add no width
       if (ch < this.glyphs.length)
-        i += this.glyphs[ch].left - 8 + this.spacing;
+        width += this.glyphs[ch].left - 8 + this.spacing;
     } }
-    catch (ArrayIndexOutOfBoundsException localArrayIndexOutOfBoundsException1)
+    catch (ArrayIndexOutOfBoundsException e)
     {
-      throw rethrow(localArrayIndexOutOfBoundsException1); }
-      return i / 2; }
+      throw rethrow(e); }
+      return width / 2; }
 
     protected BufferedImage renderGlyphImage(Font font, boolean antiAlias, boolean fractionalMetrics, Glyph[] glyphs) {
-        int i = 512;
-        int[] arrayOfInt = getProbeArray();
+        int size = 512;
+        int[] probe = getProbeArray();
         // Type 2 is ARGB. The transparent white fill keeps antialiased edges from darkening.
-        BufferedImage localBufferedImage = new BufferedImage(i, i, 2);
-        Graphics2D localGraphics2D = (Graphics2D)localBufferedImage.getGraphics();
-        localGraphics2D.setFont(font);
-        localGraphics2D.setColor(new Color(255, 255, 255, 0));
-        localGraphics2D.fillRect(0, 0, i, i);
-        localGraphics2D.setColor(Color.WHITE);
+        BufferedImage image = new BufferedImage(size, size, 2);
+        Graphics2D graphics = (Graphics2D)image.getGraphics();
+        graphics.setFont(font);
+        graphics.setColor(new Color(255, 255, 255, 0));
+        graphics.fillRect(0, 0, size, size);
+        graphics.setColor(Color.WHITE);
     try
     {
-        localGraphics2D.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, fractionalMetrics ? RenderingHints.VALUE_FRACTIONALMETRICS_ON : RenderingHints.VALUE_FRACTIONALMETRICS_OFF);
-      localGraphics2D.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, antiAlias ? RenderingHints.VALUE_TEXT_ANTIALIAS_ON : RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
-      localGraphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, antiAlias ? RenderingHints.VALUE_ANTIALIAS_ON : RenderingHints.VALUE_ANTIALIAS_OFF);
-        FontMetrics localFontMetrics = localGraphics2D.getFontMetrics();
+        graphics.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, fractionalMetrics ? RenderingHints.VALUE_FRACTIONALMETRICS_ON : RenderingHints.VALUE_FRACTIONALMETRICS_OFF);
+      graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, antiAlias ? RenderingHints.VALUE_TEXT_ANTIALIAS_ON : RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
+      graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, antiAlias ? RenderingHints.VALUE_ANTIALIAS_ON : RenderingHints.VALUE_ANTIALIAS_OFF);
+        FontMetrics metrics = graphics.getFontMetrics();
         int rowHeight = 0;
-        int j = 0;
+        int cellX = 0;
         // Rows start at y = 1, not 0.
-        int k = 1;
+        int cellY = 1;
         // glyphs are packed left to right, wrapping to a new row at the image edge
-        for (int m = 0;
-             m < glyphs.length; m++)
+        for (int index = 0;
+             index < glyphs.length; index++)
       {
-          char c = (char)m;
-          Glyph localGlyph = new Glyph(this);
-        Rectangle2D localRectangle2D = localFontMetrics.getStringBounds(String.valueOf(c), localGraphics2D);
+          char c = (char)index;
+          Glyph glyph = new Glyph(this);
+        Rectangle2D bounds = metrics.getStringBounds(String.valueOf(c), graphics);
         // Each cell gets 8 px of padding, and the char is drawn 2 px in from the cell's left edge.
-        localGlyph.left = (localRectangle2D.getBounds().width + 8);
-        localGlyph.height = localRectangle2D.getBounds().height;
-        if (arrayOfInt != null)
+        glyph.left = (bounds.getBounds().width + 8);
+        glyph.height = bounds.getBounds().height;
+        if (probe != null)
           break;
         // A new row begins when the cell would reach or cross the 512 px edge. The new row starts
         // below the tallest glyph of the row just finished.
-        if (j + localGlyph.left >= i)
+        if (cellX + glyph.left >= size)
         {
-            j = 0;
-          k += rowHeight;
+            cellX = 0;
+          cellY += rowHeight;
           rowHeight = 0;
         }
-        if (localGlyph.height > rowHeight)
-          rowHeight = localGlyph.height;
-        localGlyph.width = j;
-          localGlyph.top = k;
-          if (localGlyph.height > this.maxHeight)
-          this.maxHeight = localGlyph.height;
-        glyphs[m] = localGlyph;
+        if (glyph.height > rowHeight)
+          rowHeight = glyph.height;
+        glyph.width = cellX;
+          glyph.top = cellY;
+          if (glyph.height > this.maxHeight)
+          this.maxHeight = glyph.height;
+        glyphs[index] = glyph;
         // Offsetting by the ascent puts the glyph's top at the row's top instead of its baseline.
-        localGraphics2D.drawString(String.valueOf(c), j + 2, k + localFontMetrics.getAscent());
-        j += localGlyph.left;
+        graphics.drawString(String.valueOf(c), cellX + 2, cellY + metrics.getAscent());
+        cellX += glyph.left;
       }
     } catch (ArrayIndexOutOfBoundsException e) {
         throw rethrow(e);
     }try
     {
       if (net.minecraft.k.k.d() == null)
-          return localBufferedImage;
+          return image;
       setProbeArray(new int[5]);
     }
-    catch (ArrayIndexOutOfBoundsException localArrayIndexOutOfBoundsException2)
+    catch (ArrayIndexOutOfBoundsException e)
     {
-      throw rethrow(localArrayIndexOutOfBoundsException2);
+      throw rethrow(e);
     }
 
-    return localBufferedImage;
+    return image;
   }
 
-    public void setAntiAlias(boolean paramBoolean)
+    public void setAntiAlias(boolean antiAlias)
     {
     // Rebuilding re-renders every glyph into the same array, so an unchanged value returns early.
     if (getProbeArray() == null)
     {
-      if (this.antiAlias == paramBoolean)
+      if (this.antiAlias == antiAlias)
           return;
-      this.antiAlias = paramBoolean;
+      this.antiAlias = antiAlias;
     }
-    this.texture = createTexture(this.font, paramBoolean, this.fractionalMetrics, this.glyphs);
+    this.texture = createTexture(this.font, antiAlias, this.fractionalMetrics, this.glyphs);
   }
 
     public static void setProbeArray(int[] probeArray) {
         FontAtlas.probeArray = probeArray;
     }
 
-    public void setFractionalMetrics(boolean paramBoolean)
+    public void setFractionalMetrics(boolean fractionalMetrics)
     {
     if (getProbeArray() == null)
     {
-      if (this.fractionalMetrics == paramBoolean)
+      if (this.fractionalMetrics == fractionalMetrics)
           return;
-      this.fractionalMetrics = paramBoolean;
+      this.fractionalMetrics = fractionalMetrics;
     }
-    this.texture = createTexture(this.font, this.antiAlias, paramBoolean, this.glyphs);
+    this.texture = createTexture(this.font, this.antiAlias, fractionalMetrics, this.glyphs);
   }
 
-  private static ArrayIndexOutOfBoundsException rethrow(ArrayIndexOutOfBoundsException paramArrayIndexOutOfBoundsException) {
-    return paramArrayIndexOutOfBoundsException;
+  private static ArrayIndexOutOfBoundsException rethrow(ArrayIndexOutOfBoundsException e) {
+    return e;
   }
 
     public static int[] getProbeArray() {
