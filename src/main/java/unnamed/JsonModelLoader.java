@@ -243,55 +243,55 @@ public class JsonModelLoader {
 		}
 	}
 
-	public static f parseModelElement(JsonObject jsonObject, j depth, int[] size, String sourcePath) {
-		f element = new f(depth);
-		String from = JsonHelper.getString(jsonObject, stringTable[13]);
-		element.c(from);
+	public static f parseModelElement(JsonObject jsonObject, j model, int[] size, String sourcePath) {
+		f element = new f(model);
+		String id = JsonHelper.getString(jsonObject, stringTable[13]);
+		element.c(id);
 
 		// 设置模型尺寸（缩放）
-		float en = JsonHelper.getFloat(jsonObject,  stringTable[26], 1.0F);
-		element.e = element.B = element.l = en;
+		float scale = JsonHelper.getFloat(jsonObject,  stringTable[26], 1.0F);
+		element.e = element.B = element.l = scale;
 
 		// 相对于sourcePath解析的资源路径
-		String fe = JsonHelper.getString(jsonObject,  stringTable[38]);
-		if (fe != null) {
-			String normalizedSource = net.ModelParser.resolvePath(sourcePath, fe, stringTable[66]);
+		String texture = JsonHelper.getString(jsonObject,  stringTable[38]);
+		if (texture != null) {
+			String normalizedSource = net.ModelParser.resolvePath(sourcePath, texture, stringTable[66]);
 			element.a(normalizedSource);
 		}
 
 		// 设置模型大小（未指定时沿用上级传入的值，并传给子元素）
-		int[] sz = JsonHelper.getIntArray(jsonObject.get(stringTable[56]), 2);
-		if (sz == null) {
-			sz = size;
+		int[] textureSize = JsonHelper.getIntArray(jsonObject.get(stringTable[56]), 2);
+		if (textureSize == null) {
+			textureSize = size;
 		}
-		if (sz != null) {
-			element.a(sz[0], sz[1]);
+		if (textureSize != null) {
+			element.a(textureSize[0], textureSize[1]);
 		}
 
-	    String mi = JsonHelper.getString(jsonObject, stringTable[61], decodedStrings[0]).toLowerCase();
+	    String invertAxis = JsonHelper.getString(jsonObject, stringTable[61], decodedStrings[0]).toLowerCase();
 
-		boolean vbnkb = mi.contains(decodedStrings[1]);
-		boolean lol2 = mi.contains(decodedStrings[2]);
-		boolean lol3 = mi.contains(decodedStrings[3]);
-		float fe2[] = JsonHelper.getFloatArray(jsonObject.get(stringTable[22]), 3, new float[3]);
-		if (vbnkb) {fe2[0] = -fe2[0];}
-		if (lol2) {fe2[1] = -fe2[1];}
-		if (lol3) {fe2[2] = -fe2[2];}
+		boolean invertX = invertAxis.contains(decodedStrings[1]);
+		boolean invertY = invertAxis.contains(decodedStrings[2]);
+		boolean invertZ = invertAxis.contains(decodedStrings[3]);
+		float position[] = JsonHelper.getFloatArray(jsonObject.get(stringTable[22]), 3, new float[3]);
+		if (invertX) {position[0] = -position[0];}
+		if (invertY) {position[1] = -position[1];}
+		if (invertZ) {position[2] = -position[2];}
 
 		// 设置旋转（角度转弧度）
-		float gg[] = JsonHelper.getFloatArray(jsonObject.get(stringTable[76]), 3, new float[3]);
-		for (int i = 0; i < gg.length; i++) {
-			gg[i] = gg[i] / 180.0F * 3.1415927F;
+		float rotation[] = JsonHelper.getFloatArray(jsonObject.get(stringTable[76]), 3, new float[3]);
+		for (int i = 0; i < rotation.length; i++) {
+			rotation[i] = rotation[i] / 180.0F * 3.1415927F;
 		}
-		if (vbnkb) {gg[0] = -gg[0];}
-		if (lol2) {gg[1] = -gg[1];}
-		if (lol3) {gg[2] = -gg[2];}
+		if (invertX) {rotation[0] = -rotation[0];}
+		if (invertY) {rotation[1] = -rotation[1];}
+		if (invertZ) {rotation[2] = -rotation[2];}
 
 		// 设置模型位置、旋转
-		element.a(fe2[0], fe2[1], fe2[2]);
-		element.F = gg[0];
-	    element.a = gg[1];
-		element.x = gg[2];
+		element.a(position[0], position[1], position[2]);
+		element.F = rotation[0];
+	    element.a = rotation[1];
+		element.x = rotation[2];
 
 
 		String lol = JsonHelper.getString(jsonObject, stringTable[83], decodedStrings[4]).toLowerCase();
@@ -310,9 +310,9 @@ public class JsonModelLoader {
 				if (facepolygonSize == null && faceUVs == null) {throw new JsonParseException(stringTable[51]);}
 				float[] facePos = JsonHelper.getFloatArray(face.get(stringTable[77]), 6);
 				if (facePos == null) {throw new JsonParseException(stringTable[69]);}
-				if (vbnkb)  {facePos[0] = -facePos[0] - facePos[3];}
-				if (lol2)  {facePos[1] = -facePos[1] - facePos[4];}
-				if (lol3)  {facePos[2] = -facePos[2] - facePos[5];}
+				if (invertX)  {facePos[0] = -facePos[0] - facePos[3];}
+				if (invertY)  {facePos[1] = -facePos[1] - facePos[4];}
+				if (invertZ)  {facePos[2] = -facePos[2] - facePos[5];}
 
 				float facerotation = JsonHelper.getFloat(face, stringTable[34], 0.0F);
 
@@ -339,9 +339,9 @@ public class JsonModelLoader {
 				float[] polygonPos = JsonHelper.getFloatArray(polygon.get(stringTable[18]), 6);
 				if (polygonPos == null) {throw new JsonParseException(stringTable[78]);}
 
-				if (vbnkb)  {polygonPos[0] = -polygonPos[0] - polygonPos[3];}
-				if (lol2)  {polygonPos[1] = -polygonPos[1] - polygonPos[4];}
-				if (lol3)  {polygonPos[2] = -polygonPos[2] - polygonPos[5];}
+				if (invertX)  {polygonPos[0] = -polygonPos[0] - polygonPos[3];}
+				if (invertY)  {polygonPos[1] = -polygonPos[1] - polygonPos[4];}
+				if (invertZ)  {polygonPos[2] = -polygonPos[2] - polygonPos[5];}
 
 				float polygonrotation = JsonHelper.getFloat(polygon, stringTable[44], 0.0F);
 				element.b(polygonSize[0], polygonSize[1]);
@@ -349,11 +349,11 @@ public class JsonModelLoader {
 			}
 		}
 			JsonObject childModel = (JsonObject) jsonObject.get( stringTable[81]);
-			if (childModel != null) {element.a(parseModelElement(childModel, depth, sz, sourcePath));}
+			if (childModel != null) {element.a(parseModelElement(childModel, model, textureSize, sourcePath));}
 			JsonArray children = (JsonArray) jsonObject.get( stringTable[42]);
 			if  (children != null) {
 				for (int i = 0; i < children.size(); i++) {
-					f childElement = parseModelElement((JsonObject) children.get(i), depth, sz, sourcePath);
+					f childElement = parseModelElement((JsonObject) children.get(i), model, textureSize, sourcePath);
 					// 子元素总是添加到当前元素；查找结果非空时只记录日志
 					if (childElement.b() != null) {
 						f existing = element.b(childElement.b());
