@@ -86,12 +86,12 @@ public class FriendCommand2 extends NamedOption {
     }
 
     @Override
-    public void handle(String... args2) {
+    public void handle(String... args) {
         String flag = StateFlag.current();
         try {
             if (flag == null) {
                 // Without the state flag only the clearing branch is reached
-                if (args2.length != 0) {
+                if (args.length != 0) {
                     ChatNotifier.sendMessage(ChatFormatting.RED + messages[8]);
                     NotificationManager.show(messages[5], messages[3], 4, NotificationType.ERROR);
                     return;
@@ -102,20 +102,20 @@ public class FriendCommand2 extends NamedOption {
                 ChatNotifier.sendMessage(getUsage());
                 return;
             }
-            if (args2.length <= 1) {
+            if (args.length <= 1) {
                 ChatNotifier.sendMessage(getUsage());
                 return;
             }
-            if (!args2[0].equals(messages[12])) {
+            if (!args[0].equals(messages[12])) {
                 return;
             }
-            if (args2[1].equals(messages[4])) {
-                EntityHolder.trackedNames.add(args2[2]);
-                ChatNotifier.sendMessage(ChatFormatting.GREEN + messages[17] + ChatFormatting.RED + args2[2] + ChatFormatting.WHITE + messages[19]);
-                NotificationManager.show(messages[23], ChatFormatting.GREEN + messages[14] + ChatFormatting.RED + args2[2] + ChatFormatting.WHITE + messages[6], 4, NotificationType.SUCCESS);
+            if (args[1].equals(messages[4])) {
+                EntityHolder.trackedNames.add(args[2]);
+                ChatNotifier.sendMessage(ChatFormatting.GREEN + messages[17] + ChatFormatting.RED + args[2] + ChatFormatting.WHITE + messages[19]);
+                NotificationManager.show(messages[23], ChatFormatting.GREEN + messages[14] + ChatFormatting.RED + args[2] + ChatFormatting.WHITE + messages[6], 4, NotificationType.SUCCESS);
             }
-            if (args2[1].equals(messages[10])) {
-                net.minecraft.i.h player = net.minecraft.client.N.j().e_2.a(args2[2]);
+            if (args[1].equals(messages[10])) {
+                net.minecraft.i.h player = net.minecraft.client.N.j().e_2.a(args[2]);
                 if (player == null) {
                     ChatNotifier.sendMessage(messages[18]);
                     return;
@@ -126,7 +126,7 @@ public class FriendCommand2 extends NamedOption {
                     NotificationManager.show(messages[5], ChatFormatting.GREEN + messages[25] + ChatFormatting.WHITE + messages[20], 4, NotificationType.SUCCESS);
                 }
             }
-            if (!args2[1].equals(messages[13])) {
+            if (!args[1].equals(messages[13])) {
                 return;
             }
             if (EntityHolder.trackedNames.isEmpty()) {

@@ -62,13 +62,13 @@ public class FriendsFile extends ConfigFile {
         final int[] guard = FlowGuard.getCodes();
         try {
             final BufferedReader bufferedReader = new BufferedReader(new FileReader(this.getFile()));
-            String s;
-            while ((s = bufferedReader.readLine()) != null) {
-                s = s.trim();
-                final String[] split = s.split(FriendsFile.strings[0]);
-                final String s2 = split[0];
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                line = line.trim();
+                final String[] split = line.split(FriendsFile.strings[0]);
+                final String name = split[0];
                 try {
-                    Client.instance.friendManager.addFriend(new Friend(s2));
+                    Client.instance.friendManager.addFriend(new Friend(name));
                     if (guard == null) {
                         return;
                     }

@@ -114,23 +114,23 @@ public class InventoryCleaner extends Module {
                 if (throwEnabled.isEnabled() && mc.a7.W_5()) {
                     return;
                 }
-                net.minecraft.client.I.k containers = (net.minecraft.client.I.k) mc.P;
+                net.minecraft.client.I.k chestScreen = (net.minecraft.client.I.k) mc.P;
                 boolean junkFlag;
-                for (int i = 0; i < containers.a().h_3(); i++) {
-                    net.minecraft.w.ao slot = containers.a().c(i);
-                    net.minecraft.B.E cB = (net.minecraft.B.E) mc.a7.cB;
+                for (int i = 0; i < chestScreen.a().h_3(); i++) {
+                    net.minecraft.w.ao slot = chestScreen.a().c(i);
+                    net.minecraft.B.E container = (net.minecraft.B.E) mc.a7.cB;
                     junkFlag = isJunk(slot);
                     if (junkFlag && moveTimer.hasElapsed(timerReset)) {
                         if (!quickMoveEnabled.isEnabled()) {
-                            mc.Q_2.a(cB.j, i, 0, net.minecraft.B.Q.QUICK_MOVE, mc.a7);
+                            mc.Q_2.a(container.j, i, 0, net.minecraft.B.Q.QUICK_MOVE, mc.a7);
                         }
                         else {
-                            mc.Q_2.a(cB.j, i, 1, net.minecraft.B.Q.THROW, mc.a7);
+                            mc.Q_2.a(container.j, i, 1, net.minecraft.B.Q.THROW, mc.a7);
                         }
                         moveTimer.reset();
                     }
                 }
-                junkFlag = containsNoJunk(containers);
+                junkFlag = containsNoJunk(chestScreen);
                 if (junkFlag) {
 
                     if (delayTimer.hasElapsed(MathUtil2.randomInt(75, 150))) {
@@ -150,9 +150,9 @@ public class InventoryCleaner extends Module {
     }
 
 
-    private boolean containsNoJunk(net.minecraft.client.I.k GuiInventory) {
-        for (int i = 0; i < GuiInventory.a().h_3(); i++) {
-            net.minecraft.w.ao slot = GuiInventory.a().c(i);
+    private boolean containsNoJunk(net.minecraft.client.I.k chestScreen) {
+        for (int i = 0; i < chestScreen.a().h_3(); i++) {
+            net.minecraft.w.ao slot = chestScreen.a().c(i);
             if (isJunk(slot)) {
                 return false;
             }
