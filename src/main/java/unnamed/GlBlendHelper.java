@@ -109,8 +109,8 @@ public class GlBlendHelper {
 
 
 
-    private static StateException wrapError(StateException t) {
-        return t;
+    private static StateException wrapError(StateException e) {
+        return e;
     }
 
     private static void initEncodedStrings() {
@@ -233,11 +233,11 @@ public class GlBlendHelper {
     }
 
 
-    public static void applyDefaultBlend(float f) {
+    public static void applyDefaultBlend(float alpha) {
         t.u();
         t.w();
         t.a(770, 1);
-        t.b(1.0F, 1.0F, 1.0F, f);
+        t.b(1.0F, 1.0F, 1.0F, alpha);
     }
 
     public static int modeFromName(String name) {

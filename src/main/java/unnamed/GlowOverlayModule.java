@@ -77,11 +77,11 @@ public class GlowOverlayModule extends Module {
             Color color1 = new Color(color.getRed(), color.getGreen(), color.getBlue(), (int) alphaValue);
             Color color2 = new Color(0, 0, 0, 0);
 
-            g g1 = new g();
-            g1.a(0, 0, (double) resolution.c(), (double) (resolution.e() - 505), color1.getRGB(), color2.getRGB());
+            g gui = new g();
+            gui.a(0, 0, (double) resolution.c(), (double) (resolution.e() - 505), color1.getRGB(), color2.getRGB());
             // This is the same call as above with the two colours swapped and a different height
             // offset.
-            g1.a(0, 0, (double) resolution.c(), (double) (resolution.e() + 255), color2.getRGB(), color1.getRGB());
+            gui.a(0, 0, (double) resolution.c(), (double) (resolution.e() + 255), color2.getRGB(), color1.getRGB());
         }
     }
 

@@ -20,9 +20,9 @@ public class IndexedIdList {
         this.key = key;
     }
 
-    public IndexedIdList(int key, int[] its) {
+    public IndexedIdList(int key, int[] indices) {
         this.key = key;
-        this.indices = its;
+        this.indices = indices;
     }
 
     public IndexedIdList(int key, int value) {
@@ -36,8 +36,8 @@ public class IndexedIdList {
         if (this.indices == null) return;
         if (value < 0 || value > 15) return;
 
-        for (int it : indices) {
-            if (it == value) {
+        for (int existing : indices) {
+            if (existing == value) {
                 return;
             }
         }
@@ -45,8 +45,8 @@ public class IndexedIdList {
         indices = Logger2.append(indices, value);
     }
 
-    public boolean contains(int it, int value) {
-        return this.key == it ? Logger2.contains(value, this.indices) : false;
+    public boolean contains(int key, int value) {
+        return this.key == key ? Logger2.contains(value, this.indices) : false;
     }
 
     public boolean matches(net.minecraft.Z.k entry) {

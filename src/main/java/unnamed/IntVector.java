@@ -17,11 +17,11 @@ public class IntVector {
         this.z = z;
     }
 
-    public IntVector(int[] v) {
-        this(v[0], v[1], v[2]);
+    public IntVector(int[] values) {
+        this(values[0], values[1], values[2]);
     }
 
-    public IntVector(IntVector t) {
-        this(t.x, t.y, t.z);
+    public IntVector(IntVector other) {
+        this(other.x, other.y, other.z);
     }
 }

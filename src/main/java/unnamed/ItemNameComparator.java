@@ -5,8 +5,8 @@ import java.util.Comparator;
 public class ItemNameComparator implements Comparator<AnimatedKeyBind>
 {
     @Override
-    public int compare(AnimatedKeyBind h1, AnimatedKeyBind h2)
+    public int compare(AnimatedKeyBind first, AnimatedKeyBind second)
     {
-        return h1.getModule().getName().compareTo(h2.getModule().getName());
+        return first.getModule().getName().compareTo(second.getModule().getName());
     }
 }

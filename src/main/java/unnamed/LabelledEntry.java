@@ -70,22 +70,22 @@ public class LabelledEntry extends Object implements Drawable
 		// Both guards apply only while a check table is set; with a null table the label is passed
 		// on without them.
 		int[] checkTable = getCheckTable();
-		net.minecraft.client.q.c mgui = mc.a7;
+		net.minecraft.client.q.c player = mc.a7;
 
 		if (checkTable != null) {
-			if (mgui == null)
+			if (player == null)
 				return;
 		}
 		
-		mgui = mc.a7;
+		player = mc.a7;
 		
 		if (checkTable != null) {
-			if (!(mgui.aF_2() > 0f))
+			if (!(player.aF_2() > 0f))
 				return;
 		}
 		
-		mgui = mc.a7;
-		mgui.a_20(label);
+		player = mc.a7;
+		player.a_20(label);
 	}
 
 	/**
