@@ -3,7 +3,7 @@ package unnamed;
 class HashMixer {
 
     static final long combine(long currentHash, long nextValue) {
-        return 31L * currentHash + (long) nextValue;
+        return 31L * currentHash + nextValue;
     }
 
     static final long combineDouble(long currentHash, double nextValue) {

@@ -43,8 +43,8 @@ public class HueSliderWidget extends Widget {
             RenderUtils.drawTexture(new net.minecraft.ar.p(label), posX - 3, posY,98, 10.5f, Color.white);
             minecraft.aF.f(parent.getName(),(int)x + 6, (float) (posY + 3.5), -1);
 
-            RenderUtils.drawFilledRect((float)(x + sliderPos - 2 + 2)  ,(float)(y + 6.5),(float)(x + sliderPos + 5 - 0.5), (float)(y + height / 2.0 + 10.5 ), Color.BLACK.getRGB());
-            RenderUtils.drawFilledRect((float)(x + sliderPos - 2 + 3)  ,(float)(y + 7.5),(float)(x + sliderPos + 5 - 1.5), (float)(y + height / 2.0 + 9.5 ), Color.WHITE.getRGB());
+            RenderUtils.drawFilledRect((x + sliderPos - 2 + 2)  ,(float)(y + 6.5),(float)(x + sliderPos + 5 - 0.5), (float)(y + height / 2.0 + 10.5 ), Color.BLACK.getRGB());
+            RenderUtils.drawFilledRect((x + sliderPos - 2 + 3)  ,(float)(y + 7.5),(float)(x + sliderPos + 5 - 1.5), (float)(y + height / 2.0 + 9.5 ), Color.WHITE.getRGB());
 
 
         }

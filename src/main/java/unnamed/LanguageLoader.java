@@ -88,7 +88,7 @@ public class LanguageLoader {
             }
 
             if (!isComment) {
-                String[] parts = (String[]) Iterables.toArray(keySplitter.split(line), String.class);
+                String[] parts = Iterables.toArray(keySplitter.split(line), String.class);
                 if (flag == 0 && parts == null) {
                     continue;
                 }
