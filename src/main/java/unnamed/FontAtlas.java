@@ -50,10 +50,10 @@ public class FontAtlas
     protected void drawQuad(float x, float y, float width, float height, float atlasX, float atlasY, float atlasWidth, float atlasHeight)
   {
     // Atlas pixels are turned into 0..1 texture coordinates, so x = 256 becomes 0.5.
-    float u = atlasX / 512.0F;
-    float v = atlasY / 512.0F;
-    float uWidth = atlasWidth / 512.0F;
-    float vHeight = atlasHeight / 512.0F;
+    float u = atlasX / atlasSize;
+    float v = atlasY / atlasSize;
+    float uWidth = atlasWidth / atlasSize;
+    float vHeight = atlasHeight / atlasSize;
       // These six vertices form two triangles that share the bottom-left and top-right corners.
       GL11.glTexCoord2f(u + uWidth, v);
     GL11.glVertex2d(x + width, y);

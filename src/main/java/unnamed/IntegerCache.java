@@ -2,7 +2,7 @@ package unnamed;
 
 public class IntegerCache {
    private static final int CACHE_SIZE = 4096;
-   private static final Integer[] cache = createCache(4096);
+   private static final Integer[] cache = createCache(CACHE_SIZE);
 
    public static Integer boxInt(int i) {
       int state = FieldHandle.verifyState();
@@ -14,7 +14,7 @@ public class IntegerCache {
             }
          }
 
-         if (i < 4096) {
+         if (i < CACHE_SIZE) {
             return cache[i];
          }
 
