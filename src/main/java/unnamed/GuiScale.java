@@ -6,8 +6,7 @@ public class GuiScale implements Drawable {
    }
 
    public static float quantize(float num) {
-      float step = getStep();
-      return (float)Math.round(num / step);
+      return (float)Math.round(num / getStep());
    }
 
    public static float snapToStep(float num) {

@@ -187,8 +187,7 @@ public class JsonModelLoader {
 			base.c_2 = textureSize.width;
 			base.h_2 = textureSize.height;
 			f modelElement = parseModelElement(expressionObj, base, null, null);
-			RenderSlot slot = new RenderSlot(facingIndex, modelElement);
-			return slot;
+			return new RenderSlot(facingIndex, modelElement);
 		} else {
 			Logger2.log(stringTable[67] + type);
 			return null;
