@@ -68,8 +68,8 @@ public class ItemRenderState {
                // object; reset does not clear it.
                this.visibleFlags = new boolean[4];
             }
-         } catch (StateException instateEx1) {
-            throw rethrow(instateEx1);
+         } catch (StateException e) {
+            throw rethrow(e);
          }
 
          result = this.visibleFlags;
@@ -107,8 +107,8 @@ public class ItemRenderState {
             if (result == null) {
                this.maskFlags = new boolean[4];
             }
-         } catch (StateException instateEx1) {
-            throw rethrow(instateEx1);
+         } catch (StateException e) {
+            throw rethrow(e);
          }
 
          result = this.maskFlags;
@@ -137,8 +137,8 @@ public class ItemRenderState {
                   this.slot = net.minecraft.W.a5.a(this.renderer.a_3());
                }
             }
-         } catch (StateException instateEx1) {
-            throw rethrow(instateEx1);
+         } catch (StateException e) {
+            throw rethrow(e);
          }
 
          result = this.slot;
@@ -150,23 +150,23 @@ public class ItemRenderState {
    public PairedList getPassBuffer(net.minecraft.ar.a_ layer) {
       int check = FieldHandle.getState();
 
-      PairedList plist = this.passBuffers[layer.ordinal()];
+      PairedList passBuffer = this.passBuffers[layer.ordinal()];
       try {
          if (check != 0) {
-            return plist;
+            return passBuffer;
          }
-      } catch (StateException instateEx1) {
-         throw rethrow(instateEx1);
+      } catch (StateException e) {
+         throw rethrow(e);
       }
 
       // There is one buffer per layer constant, indexed by ordinal. It is created on first request
       // and kept after that.
-      if (plist == null) {
-         plist = new PairedList();
-         this.passBuffers[layer.ordinal()] = plist;
+      if (passBuffer == null) {
+         passBuffer = new PairedList();
+         this.passBuffers[layer.ordinal()] = passBuffer;
       }
 
-      return plist;
+      return passBuffer;
    }
 
    public void reset(net.minecraft.ah.M material, net.minecraft.Z.f renderer, net.minecraft.k.l mesh) {
@@ -190,8 +190,8 @@ public class ItemRenderState {
             this.specialState = -1;
             this.customState = -1;
          }
-      } catch (StateException instateEx1) {
-         throw rethrow(instateEx1);
+      } catch (StateException e) {
+         throw rethrow(e);
       }
 
       this.flagBits.clear();
@@ -220,8 +220,8 @@ public class ItemRenderState {
                // This is created lazily at (0, 0, 0) and the same instance is returned afterwards.
                this.offset = new NeighborPos(0, 0, 0);
             }
-         } catch (StateException instateEx1) {
-            throw rethrow(instateEx1);
+         } catch (StateException e) {
+            throw rethrow(e);
          }
 
          result = this.offset;
@@ -233,18 +233,18 @@ public class ItemRenderState {
    public List<Z> setItems(Z[] items) {
       int check = FieldHandle.getState();
 
-      List<Z> olist;
+      List<Z> list;
       label52: {
          label44: {
             try {
-               olist = this.itemList;
+               list = this.itemList;
                if (check != 0) {
                   break label52;
                }
 
                // The same list instance is cleared and refilled on each call, so an earlier
                // returned reference sees the new contents. A null array leaves the list empty.
-               olist.clear();
+               list.clear();
                if (items == null) {
                   break label44;
                }
@@ -253,26 +253,26 @@ public class ItemRenderState {
 
                while (j < items.length) {
                   Z item = items[j];
-                  olist = this.itemList;
+                  list = this.itemList;
                   if (check != 0) {
                      break label52;
                   }
 
-                  olist.add(item);
+                  list.add(item);
                   ++j;
                   if (check != 0) {
                      break;
                   }
                }
-            } catch (StateException instateEx1) {
-               throw rethrow(instateEx1);
+            } catch (StateException e) {
+               throw rethrow(e);
             }
          }
 
-         olist = this.itemList;
+         list = this.itemList;
       }
 
-      return olist;
+      return list;
    }
 
    public boolean isCustom() {
@@ -296,8 +296,8 @@ public class ItemRenderState {
          }
 
          state = this.customState;
-      } catch (StateException instateEx1) {
-         throw rethrow(instateEx1);
+      } catch (StateException e) {
+         throw rethrow(e);
       }
 
       return state == 1;
@@ -375,8 +375,8 @@ public class ItemRenderState {
             if (result == null) {
                this.featureFlags = new boolean[4];
             }
-         } catch (StateException instateEx1) {
-            throw rethrow(instateEx1);
+         } catch (StateException e) {
+            throw rethrow(e);
          }
 
          result = this.featureFlags;
@@ -399,8 +399,8 @@ public class ItemRenderState {
             if (result == null) {
                this.quadBuffer = new net.minecraft.ar.L[4];
             }
-         } catch (StateException instateEx1) {
-            throw rethrow(instateEx1);
+         } catch (StateException e) {
+            throw rethrow(e);
          }
 
          result = this.quadBuffer;
@@ -440,8 +440,8 @@ public class ItemRenderState {
 
             state = this.specialState == 1 ? 1 : 0;
          }
-      } catch (StateException instateEx1) {
-         throw rethrow(instateEx1);
+      } catch (StateException e) {
+         throw rethrow(e);
       }
 
       return (state & 1) != 0;
@@ -459,16 +459,16 @@ public class ItemRenderState {
          }
 
          return (state & 1) != 0;
-      } catch (StateException instateEx1) {
-         throw rethrow(instateEx1);
+      } catch (StateException e) {
+         throw rethrow(e);
       }
    }
 
    /**
     * The exception is returned rather than thrown, so callers can write "throw rethrow(...)".
     */
-   private static StateException rethrow(StateException fe) {
-      return fe;
+   private static StateException rethrow(StateException e) {
+      return e;
    }
 
    public int getPriority() {
@@ -491,8 +491,8 @@ public class ItemRenderState {
                   this.priority = this.renderer.a_3().o(this.renderer);
                }
             }
-         } catch (StateException instateEx1) {
-            throw rethrow(instateEx1);
+         } catch (StateException e) {
+            throw rethrow(e);
          }
 
          result = this.priority;
@@ -537,8 +537,8 @@ public class ItemRenderState {
          }
 
          state = this.specialState;
-      } catch (StateException instateEx1) {
-         throw rethrow(instateEx1);
+      } catch (StateException e) {
+         throw rethrow(e);
       }
 
       return state == 1;
