@@ -119,38 +119,38 @@ public class ModelVariantLoader {
       rotatedUpModel = null;
    }
 
-   public static net.minecraft.client.x.e pickVariant(net.minecraft.client.x.e var0, net.minecraft.Z.f var1) {
+   public static net.minecraft.client.x.e pickVariant(net.minecraft.client.x.e model, net.minecraft.Z.f state) {
       int flag = Flags.mode();
       if (!Logger2.isEnabled()) {
-         return var0;
+         return model;
       }
 
-      List var2 = var0.a(var1, null, 0L);
+      List quads = model.a(state, null, 0L);
       if (flag != 0) {
-         return var2 == baseEntries ? rotatedUpModel : var0;
+         return quads == baseEntries ? rotatedUpModel : model;
       }
 
-      if (var2 == baseEntries) {
+      if (quads == baseEntries) {
          return rotatedBaseModel;
       }
 
-      if (var2 == northEntries) {
+      if (quads == northEntries) {
          return rotatedNorthModel;
       }
 
-      if (var2 == southEntries) {
+      if (quads == southEntries) {
          return rotatedSouthModel;
       }
 
-      if (var2 == eastEntries) {
+      if (quads == eastEntries) {
          return rotatedEastModel;
       }
 
-      if (var2 == westEntries) {
+      if (quads == westEntries) {
          return rotatedWestModel;
       }
 
-      return var2 == upEntries ? rotatedUpModel : var0;
+      return quads == upEntries ? rotatedUpModel : model;
    }
 
    private static String xorDecode(String data, String key) {
@@ -167,65 +167,65 @@ public class ModelVariantLoader {
       return result.toString();
    }
 
-   public static boolean isEquivalent(net.minecraft.Z.f var0, net.minecraft.Z.f var1) {
+   public static boolean isEquivalent(net.minecraft.Z.f first, net.minecraft.Z.f second) {
       int flag = Flags.mode();
-      if (flag == 0 && var0 == var1) {
+      if (flag == 0 && first == second) {
          return true;
       }
 
-      net.minecraft.W.a5 var2 = var0.a_3();
-      net.minecraft.W.a5 var3 = var1.a_3();
-      if (flag == 0 && var2 != var3) {
+      net.minecraft.W.a5 firstBlock = first.a_3();
+      net.minecraft.W.a5 secondBlock = second.a_3();
+      if (flag == 0 && firstBlock != secondBlock) {
          return false;
       }
 
-      boolean var4 = var2 instanceof net.minecraft.W.cc;
+      boolean isLeaves = firstBlock instanceof net.minecraft.W.cc;
       if (flag != 0) {
-         return var4;
+         return isLeaves;
       }
 
-      if (var4) {
-         return var0.b(net.minecraft.W.cc.D).equals(var1.b(net.minecraft.W.cc.D));
+      if (isLeaves) {
+         return first.b(net.minecraft.W.cc.D).equals(second.b(net.minecraft.W.cc.D));
       }
 
-      if (var2 instanceof net.minecraft.W.c3) {
-         return var0.b(net.minecraft.W.c3.D).equals(var1.b(net.minecraft.W.c3.D));
+      if (firstBlock instanceof net.minecraft.W.c3) {
+         return first.b(net.minecraft.W.c3.D).equals(second.b(net.minecraft.W.c3.D));
       }
 
       return false;
    }
 
    // Copies the model and adds to every face a duplicate of its first quad with the vertex order reversed.
-   private static net.minecraft.client.x.e rotateQuadrants(net.minecraft.client.x.e var0) {
+   private static net.minecraft.client.x.e rotateQuadrants(net.minecraft.client.x.e model) {
       int guard = Flags.guard();
-      if (guard != 0 && var0 == null) {
+      if (guard != 0 && model == null) {
          return null;
       }
 
       if (guard == 0) {
-         return var0;
+         return model;
       }
 
-      if (var0.a(null, null, 0L).size() > 0) {
-         Logger2.warn(STRINGS[17] + var0.a(null, null, 0L).size() + STRINGS[2] + var0);
-         return var0;
+      if (model.a(null, null, 0L).size() > 0) {
+         Logger2.warn(STRINGS[17] + model.a(null, null, 0L).size() + STRINGS[2] + model);
+         return model;
       }
 
-      net.minecraft.ar.L[] var8 = net.minecraft.ar.L.values();
+      net.minecraft.ar.L[] facings = net.minecraft.ar.L.values();
 
-      for (net.minecraft.ar.L facing : var8) {
-         List faceQuads = var0.a(null, facing, 0L);
+      for (net.minecraft.ar.L facing : facings) {
+         List faceQuads = model.a(null, facing, 0L);
          if (faceQuads.size() != 1) {
-            Logger2.warn(STRINGS[3] + facing + STRINGS[4] + faceQuads.size() + STRINGS[5] + var0);
-            return var0;
+            Logger2.warn(STRINGS[3] + facing + STRINGS[4] + faceQuads.size() + STRINGS[5] + model);
+            return model;
          }
       }
 
-      net.minecraft.client.x.e var12 = ModelDebugDumper.copyModel(var0);
-      List[] facingQuads = new List[var8.length];
+      net.minecraft.client.x.e copy = ModelDebugDumper.copyModel(model);
+      List[] facingQuads = new List[facings.length];
 
-      for (net.minecraft.ar.L facing : var8) {
-         List faceQuads = var12.a(null, facing, 0L);
+      for (net.minecraft.ar.L facing : facings) {
+         List faceQuads = copy.a(null, facing, 0L);
          Z quad = (Z) faceQuads.get(0);
          Z flipped = new Z(quad.o().clone(), quad.p(), quad.j(), quad.i());
          int[] data = flipped.o();
@@ -239,53 +239,53 @@ public class ModelVariantLoader {
          faceQuads.add(flipped);
       }
 
-      return var12;
+      return copy;
    }
 
-   static net.minecraft.client.x.e lookupByName(String var0, List var1) {
+   static net.minecraft.client.x.e lookupByName(String name, List loadedNames) {
       int flag = Flags.mode();
-      net.minecraft.client.x.u var2 = Logger2.getModelManager();
-      if (var2 == null) {
+      net.minecraft.client.x.u modelManager = Logger2.getModelManager();
+      if (modelManager == null) {
          return null;
       }
 
-      net.minecraft.ar.p var3 = new net.minecraft.ar.p(STRINGS[15] + var0 + STRINGS[18]);
+      net.minecraft.ar.p location = new net.minecraft.ar.p(STRINGS[15] + name + STRINGS[18]);
       if (flag == 0) {
-         if (Logger2.resourceOwner(var3) != Logger2.defaultResourceOwner()) {
+         if (Logger2.resourceOwner(location) != Logger2.defaultResourceOwner()) {
             return null;
          }
 
-         var3 = new net.minecraft.ar.p(STRINGS[8] + var0 + STRINGS[14]);
+         location = new net.minecraft.ar.p(STRINGS[8] + name + STRINGS[14]);
       }
 
-      if (Logger2.resourceOwner(var3) != Logger2.defaultResourceOwner()) {
+      if (Logger2.resourceOwner(location) != Logger2.defaultResourceOwner()) {
          return null;
       }
 
-      net.minecraft.client.x.e var8 = var2.a(new net.minecraft.client.x.j(var0 + STRINGS[9], STRINGS[6]));
+      net.minecraft.client.x.e model = modelManager.a(new net.minecraft.client.x.j(name + STRINGS[9], STRINGS[6]));
       if (flag == 0) {
-         if (var8 == null) {
+         if (model == null) {
             return null;
          }
 
-         if (var8 == var2.b()) {
+         if (model == modelManager.b()) {
             return null;
          }
       }
 
-      List var12 = var8.a(null, null, 0L);
-      if (flag == 0 && var12.size() == 0) {
-         return var8;
+      List quads = model.a(null, null, 0L);
+      if (flag == 0 && quads.size() == 0) {
+         return model;
       }
 
-      if (var12.size() != 6) {
+      if (quads.size() != 6) {
          return null;
       }
 
-      for (Object quad : var12) {
-         List faceQuads = var8.a(null, ((Z) quad).j(), 0L);
+      for (Object quad : quads) {
+         List faceQuads = model.a(null, ((Z) quad).j(), 0L);
          if (flag != 0) {
-            return var8;
+            return model;
          }
 
          if (faceQuads.size() > 0) {
@@ -295,17 +295,17 @@ public class ModelVariantLoader {
          faceQuads.add(quad);
       }
 
-      var12.clear();
-      var1.add(var0 + STRINGS[12]);
-      return var8;
+      quads.clear();
+      loadedNames.add(name + STRINGS[12]);
+      return model;
    }
 
-   private static List listEntries(net.minecraft.client.x.e var0) {
-      if (Flags.guard() != 0 && var0 == null) {
+   private static List listEntries(net.minecraft.client.x.e model) {
+      if (Flags.guard() != 0 && model == null) {
          return null;
       }
 
-      return var0.a(null, null, 0L);
+      return model.a(null, null, 0L);
    }
 
    private static String cipherDecode(String data, String key) {
@@ -321,16 +321,16 @@ public class ModelVariantLoader {
    }
 
    public static void loadModels() {
-      List var1 = new ArrayList<>();
+      List loadedNames = new ArrayList<>();
       int guard = Flags.guard();
-      baseModel = lookupByName(STRINGS[10], var1);
-      northModel = lookupByName(STRINGS[7], var1);
-      southModel = lookupByName(STRINGS[1], var1);
-      eastModel = lookupByName(STRINGS[13], var1);
-      westModel = lookupByName(STRINGS[16], var1);
+      baseModel = lookupByName(STRINGS[10], loadedNames);
+      northModel = lookupByName(STRINGS[7], loadedNames);
+      southModel = lookupByName(STRINGS[1], loadedNames);
+      eastModel = lookupByName(STRINGS[13], loadedNames);
+      westModel = lookupByName(STRINGS[16], loadedNames);
       String message = STRINGS[11];
       if (guard != 0) {
-         upModel = lookupByName(message, var1);
+         upModel = lookupByName(message, loadedNames);
          baseEntries = listEntries(baseModel);
          northEntries = listEntries(northModel);
          southEntries = listEntries(southModel);
@@ -343,11 +343,11 @@ public class ModelVariantLoader {
          rotatedEastModel = rotateQuadrants(eastModel);
          rotatedWestModel = rotateQuadrants(westModel);
          rotatedUpModel = rotateQuadrants(upModel);
-         if (var1.size() <= 0) {
+         if (loadedNames.size() <= 0) {
             return;
          }
 
-         message = STRINGS[0] + Logger2.join(var1.toArray());
+         message = STRINGS[0] + Logger2.join(loadedNames.toArray());
       }
 
       Logger2.log(message);
