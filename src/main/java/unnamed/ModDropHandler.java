@@ -58,26 +58,26 @@ public class ModDropHandler {
 		loaded = true;
 	}
 
-	public static List getDrops(net.minecraft.ah.M binary, net.minecraft.Z.f blockState, net.minecraft.k.l mesh, net.minecraft.ar.L loc, List original) throws Exception {
-		if(loc == net.minecraft.ar.L.UP) return original;
-		if(loc == net.minecraft.ar.L.DOWN) return original;
+	public static List getDrops(net.minecraft.ah.M world, net.minecraft.Z.f blockState, net.minecraft.k.l pos, net.minecraft.ar.L facing, List original) throws Exception {
+		if(facing == net.minecraft.ar.L.UP) return original;
+		if(facing == net.minecraft.ar.L.DOWN) return original;
 		if(!loaded) return original;
-		net.minecraft.W.a5 vertexFormat = blockState.a_3();
-		if(vertexFormat instanceof net.minecraft.W.c6)
-			return getTreeDrops(binary, blockState, mesh, loc, original);
-		if(vertexFormat instanceof net.minecraft.W.cY)
-			return getSidedDrops(binary, blockState, mesh, loc, original);
-		if(vertexFormat instanceof net.minecraft.W.cK) {
-			return getPodzolDrops(binary, blockState, mesh, loc, original);
+		net.minecraft.W.a5 block = blockState.a_3();
+		if(block instanceof net.minecraft.W.c6)
+			return getTreeDrops(world, blockState, pos, facing, original);
+		if(block instanceof net.minecraft.W.cY)
+			return getSidedDrops(world, blockState, pos, facing, original);
+		if(block instanceof net.minecraft.W.cK) {
+			return getPodzolDrops(world, blockState, pos, facing, original);
 		}
-		if(vertexFormat instanceof net.minecraft.W.cT) {
-			return getFallbackDrops(binary, blockState, mesh, loc, original);
+		if(block instanceof net.minecraft.W.cT) {
+			return getFallbackDrops(world, blockState, pos, facing, original);
 		}
 		return original;
 	}
 
-	private static net.minecraft.W.a5 resolveState(net.minecraft.k.l position, net.minecraft.ar.L loc, net.minecraft.ah.M binary) {
-		return binary.c(position.a(loc)).a_3();
+	private static net.minecraft.W.a5 resolveState(net.minecraft.k.l position, net.minecraft.ar.L facing, net.minecraft.ah.M world) {
+		return world.c(position.a(facing)).a_3();
 	}
 
 	// Uses the configured name only when its texture exists, else the fallback name
@@ -94,17 +94,17 @@ public class ModDropHandler {
 		return loader.a(new net.minecraft.ar.p(name));
 	}
 
-	private static List getPodzolDrops(net.minecraft.ah.M binary, net.minecraft.Z.f blockState, net.minecraft.k.l mesh, net.minecraft.ar.L loc, List original) throws Exception {
-		net.minecraft.W.a5 state = resolveState(mesh, net.minecraft.ar.L.UP, binary);
+	private static List getPodzolDrops(net.minecraft.ah.M world, net.minecraft.Z.f blockState, net.minecraft.k.l pos, net.minecraft.ar.L facing, List original) throws Exception {
+		net.minecraft.W.a5 state = resolveState(pos, net.minecraft.ar.L.UP, world);
 		if(blockState.b(net.minecraft.W.cK.A) != net.minecraft.W.M.PODZOL) {
 			if(state != net.minecraft.u.c.cc) {
 				return original;
 			} else if(!cropDropsOn) {
 				return original;
-			} else if(resolveState(mesh, loc, binary) != net.minecraft.u.c.cc) {
+			} else if(resolveState(pos, facing, world) != net.minecraft.u.c.cc) {
 				return original;
 			} else {
-				return cropDropper.a(blockState, loc, 0L);
+				return cropDropper.a(blockState, facing, 0L);
 			}
 		}
 		boolean covered = false;
@@ -119,15 +119,15 @@ public class ModDropHandler {
 				if(!gravelDropsOn) {
 					return original;
 				}
-				if(resolveState(mesh, loc, binary) != net.minecraft.u.c.cP) {
+				if(resolveState(pos, facing, world) != net.minecraft.u.c.cP) {
 					return original;
 				}
-				return sandDropper.a(blockState, loc, 0L);
+				return sandDropper.a(blockState, facing, 0L);
 			}
 			if(grassDropsOn) {
-				net.minecraft.Z.f neighbour = binary.c(mesh.e().a(loc));
+				net.minecraft.Z.f neighbour = world.c(pos.e().a(facing));
 				if(neighbour.a_3() == net.minecraft.u.c.r && neighbour.b(net.minecraft.W.cK.A) == net.minecraft.W.M.PODZOL) {
-					return grassDropper.a(blockState, loc, 0L);
+					return grassDropper.a(blockState, facing, 0L);
 				}
 			}
 			return original;
@@ -137,13 +137,13 @@ public class ModDropHandler {
 			if(!gravelDropsOn) {
 				return original;
 			}
-			return sandDropper.a(blockState, loc, 0L);
+			return sandDropper.a(blockState, facing, 0L);
 		}
-		return grassDropsOn ? grassDropper.a(blockState, loc, 0L) : original;
+		return grassDropsOn ? grassDropper.a(blockState, facing, 0L) : original;
 	}
 
-	private static List getTreeDrops(net.minecraft.ah.M binary, net.minecraft.Z.f blockState, net.minecraft.k.l mesh, net.minecraft.ar.L loc, List original) throws Exception {
-		net.minecraft.W.a5 state = binary.c(mesh.k()).a_3();
+	private static List getTreeDrops(net.minecraft.ah.M world, net.minecraft.Z.f blockState, net.minecraft.k.l pos, net.minecraft.ar.L facing, List original) throws Exception {
+		net.minecraft.W.a5 state = world.c(pos.k()).a_3();
 		boolean covered = false;
 		if(state == net.minecraft.u.c.ay) {
 			covered = true;
@@ -156,36 +156,36 @@ public class ModDropHandler {
 				if(!leafDropsOn) {
 					return original;
 				}
-				if(resolveState(mesh, loc, binary) != net.minecraft.u.c.cP) {
+				if(resolveState(pos, facing, world) != net.minecraft.u.c.cP) {
 					return original;
 				}
-				return sandDropper.a(blockState, loc, 0L);
+				return sandDropper.a(blockState, facing, 0L);
 			}
-			if(!stemDropsOn || resolveState(mesh.e(), loc, binary) != net.minecraft.u.c.f) {
+			if(!stemDropsOn || resolveState(pos.e(), facing, world) != net.minecraft.u.c.f) {
 				return original;
 			}
-			return stemDropper.a(blockState, loc, 0L);
+			return stemDropper.a(blockState, facing, 0L);
 		}
 
 		if(covered) {
 			if(!leafDropsOn) {
 				return original;
 			}
-			return sandDropper.a(blockState, loc, 0L);
+			return sandDropper.a(blockState, facing, 0L);
 		}
-		return stemDropsOn ? stemDropper.a(blockState, loc, 0L) : original;
+		return stemDropsOn ? stemDropper.a(blockState, facing, 0L) : original;
 	}
 
-	private static List getSidedDrops(net.minecraft.ah.M binary, net.minecraft.Z.f blockState, net.minecraft.k.l mesh, net.minecraft.ar.L loc, List original) throws Exception {
+	private static List getSidedDrops(net.minecraft.ah.M world, net.minecraft.Z.f blockState, net.minecraft.k.l pos, net.minecraft.ar.L facing, List original) throws Exception {
 		if(!cropDropsOn) {
 			return original;
 		}
 		if(Logger2.isFancyMode()) {
-			if(resolveState(mesh.e(), loc, binary) != net.minecraft.u.c.cc) {
+			if(resolveState(pos.e(), facing, world) != net.minecraft.u.c.cc) {
 				return original;
 			}
 		}
-		return seedDropper.a(blockState, loc, 0L);
+		return seedDropper.a(blockState, facing, 0L);
 	}
 
 	public static void load(net.minecraft.client.j.k loader) throws Exception {
@@ -256,8 +256,8 @@ public class ModDropHandler {
 
 	private static String[] cipherStrings;
 
-	private static List getFallbackDrops(net.minecraft.ah.M binary, net.minecraft.Z.f blockState, net.minecraft.k.l mesh, net.minecraft.ar.L loc, List original) throws Exception {
-		net.minecraft.W.a5 state = binary.c(mesh.k()).a_3();
+	private static List getFallbackDrops(net.minecraft.ah.M world, net.minecraft.Z.f blockState, net.minecraft.k.l pos, net.minecraft.ar.L facing, List original) throws Exception {
+		net.minecraft.W.a5 state = world.c(pos.k()).a_3();
 		boolean covered = false;
 		if(state == net.minecraft.u.c.ay) {
 			covered = true;
@@ -270,24 +270,24 @@ public class ModDropHandler {
 				if(!sandDropsOn) {
 					return original;
 				}
-				if(resolveState(mesh, loc, binary) != net.minecraft.u.c.cP) {
+				if(resolveState(pos, facing, world) != net.minecraft.u.c.cP) {
 					return original;
 				}
-				return sandDropper.a(blockState, loc, 0L);
+				return sandDropper.a(blockState, facing, 0L);
 			}
-			if(!seedDropsOn || resolveState(mesh.e(), loc, binary) != net.minecraft.u.c.bI) {
+			if(!seedDropsOn || resolveState(pos.e(), facing, world) != net.minecraft.u.c.bI) {
 				return original;
 			}
-			return leafDropper.a(blockState, loc, 0L);
+			return leafDropper.a(blockState, facing, 0L);
 		}
 
 		if(covered) {
 			if(!sandDropsOn) {
 				return original;
 			}
-			return sandDropper.a(blockState, loc, 0L);
+			return sandDropper.a(blockState, facing, 0L);
 		}
-		return seedDropsOn ? leafDropper.a(blockState, loc, 0L) : original;
+		return seedDropsOn ? leafDropper.a(blockState, facing, 0L) : original;
 	}
 
 	private static String decryptString(String encrypted, String passphrase) {

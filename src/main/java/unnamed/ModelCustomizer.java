@@ -10,48 +10,48 @@ public class ModelCustomizer {
 
     private static final List<Z> EMPTY = ImmutableList.of();
 
-    private static Z[] expandItem(Z item, net.minecraft.ah.M material, net.minecraft.Z.f voxel, net.minecraft.k.l modelMesh,
-                                  net.minecraft.ar.L modelLocation, long genVer, ItemRenderState renderState
+    private static Z[] expandItem(Z item, net.minecraft.ah.M world, net.minecraft.Z.f state, net.minecraft.k.l pos,
+                                  net.minecraft.ar.L facing, long genVer, ItemRenderState renderState
     ) throws Exception{
         if (Flags.getMode() == 0) return renderState.single(item);
         if (renderState.checkSpecial(item)) return renderState.single(item);
         if (Logger2.isSelectionEnabled()) {
-            Z[] wrappedSel = ItemSelector.select(material, voxel, modelMesh, item, renderState);
+            Z[] wrappedSel = ItemSelector.select(world, state, pos, item, renderState);
             if( wrappedSel.length != 1 || wrappedSel[0] != item) return wrappedSel;
         }
         Z chosen = item;
         if (Logger2.isReplacementEnabled()) {
-            chosen = QuadReplacer.replace(modelMesh, item);
+            chosen = QuadReplacer.replace(pos, item);
             if (chosen != item) return renderState.single(chosen);
         }
         return renderState.single(chosen);
     }
 
-    public static net.minecraft.client.x.e applyEffects(net.minecraft.client.x.e model, net.minecraft.Z.f voxel,
+    public static net.minecraft.client.x.e applyEffects(net.minecraft.client.x.e model, net.minecraft.Z.f state,
                                                         ItemRenderState renderState) {
         if (renderState.isCustom()) {
-            model = ModelVariantLoader.pickVariant(model, voxel);
+            model = ModelVariantLoader.pickVariant(model, state);
         }
         return model;
     }
 
-    public static List<Z> customizeList(List<Z> src, net.minecraft.ah.M material, net.minecraft.Z.f voxel,
-                                                                net.minecraft.k.l modelMesh, net.minecraft.ar.L modelLocation, long genVer,
+    public static List<Z> customizeList(List<Z> src, net.minecraft.ah.M world, net.minecraft.Z.f state,
+                                                                net.minecraft.k.l pos, net.minecraft.ar.L facing, long genVer,
                                                                 ItemRenderState renderState
     ) throws Exception {
         int mode = Flags.getMode();
-        if (modelLocation != null) {
+        if (facing != null) {
             boolean shadow = renderState.isCustom();
             if (mode != 0) {
                 if (shadow) {
-                    shadow = ModelVariantLoader.isEquivalent(material.c(modelMesh.a(modelLocation)), voxel);
+                    shadow = ModelVariantLoader.isEquivalent(world.c(pos.a(facing)), state);
                     if (shadow) return EMPTY;
                 }
                 shadow = renderState.checkSpecialList(src);
             }
 
             if (!shadow && Logger2.isListFilterEnabled()) {
-                src = ModDropHandler.getDrops(material, voxel, modelMesh, modelLocation, src);
+                src = ModDropHandler.getDrops(world, state, pos, facing, src);
             }
         }
 
@@ -60,7 +60,7 @@ public class ModelCustomizer {
         for (int i = 0; i < src.size(); i++) {
             if (mode == 0) return src;
             Z original = src.get(i);
-            Z[] expanded = expandItem(original, material, voxel, modelMesh, modelLocation, genVer, renderState);
+            Z[] expanded = expandItem(original, world, state, pos, facing, genVer, renderState);
             if (i == 0 && src.size() == 1 && expanded.length == 1 && expanded[0] == original) return src;
             for(int j = 0; j < expanded.length; j++) {
                 Z substitute = expanded[j];
