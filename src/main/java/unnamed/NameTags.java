@@ -166,22 +166,22 @@ public class NameTags
             }
             net.minecraft.client.a.t.b(position[0] / (double) net.minecraft.client.b.bz.b(), position[1] / (double) net.minecraft.client.b.bz.b(), 0.0);
             this.applyScale();
-            String invisibleLabel;
+            String displayName;
             if (Client.instance.moduleManager.getModule(ToggleModule.class).isEnabled() && ToggleModule.replaceName.isEnabled()) {
-                invisibleLabel = stringTable[4];
+                displayName = stringTable[4];
             } else if (Client.instance.friendManager.isFriend(entity.f_3())) {
-                invisibleLabel = ChatFormatting.GREEN + stringTable[5] + ChatFormatting.RESET + entity.c().f();
+                displayName = ChatFormatting.GREEN + stringTable[5] + ChatFormatting.RESET + entity.c().f();
             } else {
-                invisibleLabel = entity.c().f();
+                displayName = entity.c().f();
             }
             String healthText = decodedStrings[0] + MathUtil2.toBigDecimal(entity.aF_2(), 1);
-            float f = (float) (mc.al.c(healthText + decodedStrings[1] + invisibleLabel) + 2);
+            float labelWidth = (float) (mc.al.c(healthText + decodedStrings[1] + displayName) + 2);
             net.minecraft.client.a.t.b(0.0, -10.0, 0.0);
-            boolean bl = Client.instance.settingsManager.getSetting(stringTable[12]).isEnabled();
-            if (bl) {
-                RenderUtils.drawExpandedRect(-f / 2.0f, -10.0, f / 2.0f, 3.0, 1.0, ColorUtils.grayWithAlpha(0, (int) opacity.getValue()), ColorUtils.grayWithAlpha(25, (int) opacity.getValue()), true);
+            boolean showBackground = Client.instance.settingsManager.getSetting(stringTable[12]).isEnabled();
+            if (showBackground) {
+                RenderUtils.drawExpandedRect(-labelWidth / 2.0f, -10.0, labelWidth / 2.0f, 3.0, 1.0, ColorUtils.grayWithAlpha(0, (int) opacity.getValue()), ColorUtils.grayWithAlpha(25, (int) opacity.getValue()), true);
             }
-            mc.al.d(invisibleLabel + decodedStrings[2] + getHealthColor(entity.aF_2()) + healthText, -f / 2.0f + 2.0f, -7.5f, -1);
+            mc.al.d(displayName + decodedStrings[2] + getHealthColor(entity.aF_2()) + healthText, -labelWidth / 2.0f + 2.0f, -7.5f, -1);
             net.minecraft.w.ao offHandStack = entity.a(net.minecraft.ar.ab.OFF_HAND);
             if (showItems.isEnabled()) {
                 ArrayList<net.minecraft.w.ao> items = new ArrayList<net.minecraft.w.ao>();
@@ -363,20 +363,20 @@ public class NameTags
                 if (!(entity instanceof net.minecraft.i.h)) continue;
                 if (entity == mc.a7) continue;
             }
-            double invisibleLabel2 = entity.aw + (entity.D_2 - entity.aw) * (double) partialTicks - mc.K().n;
-            double invisibleLabel3 = entity.m_2 + (entity.v_2 - entity.m_2) * (double) partialTicks - mc.K().q;
-            double invisibleLabel4 = entity.F_2 + (entity.e_2 - entity.F_2) * (double) partialTicks - mc.K().b;
-            invisibleLabel3 += entity.w + 0.2;
-            double depth = Objects.requireNonNull(this.project(invisibleLabel2, invisibleLabel3, invisibleLabel4))[2];
+            double x = entity.aw + (entity.D_2 - entity.aw) * (double) partialTicks - mc.K().n;
+            double y = entity.m_2 + (entity.v_2 - entity.m_2) * (double) partialTicks - mc.K().q;
+            double z = entity.F_2 + (entity.e_2 - entity.F_2) * (double) partialTicks - mc.K().b;
+            y += entity.w + 0.2;
+            double depth = Objects.requireNonNull(this.project(x, y, z))[2];
             boolean store;
             if (flags != null) {
                 store = !(depth >= 0.0);
             } else {
                 if (!(depth >= 0.0)) continue;
-                store = Objects.requireNonNull(this.project(invisibleLabel2, invisibleLabel3, invisibleLabel4))[2] < 1.0;
+                store = Objects.requireNonNull(this.project(x, y, z))[2] < 1.0;
             }
             if (store) {
-                projectedPositions.put((net.minecraft.i.h) entity, new double[]{Objects.requireNonNull(this.project(invisibleLabel2, invisibleLabel3, invisibleLabel4))[0], Objects.requireNonNull(this.project(invisibleLabel2, invisibleLabel3, invisibleLabel4))[1], Math.abs(this.projectPartial(invisibleLabel2, invisibleLabel3 + 1.0, invisibleLabel4, entity)[1] - this.projectPartial(invisibleLabel2, invisibleLabel3, invisibleLabel4, entity)[1]), this.project(invisibleLabel2, invisibleLabel3, invisibleLabel4)[2]});
+                projectedPositions.put((net.minecraft.i.h) entity, new double[]{Objects.requireNonNull(this.project(x, y, z))[0], Objects.requireNonNull(this.project(x, y, z))[1], Math.abs(this.projectPartial(x, y + 1.0, z, entity)[1] - this.projectPartial(x, y, z, entity)[1]), this.project(x, y, z)[2]});
             }
             if (flags != null) break;
         }
@@ -458,7 +458,7 @@ public class NameTags
     public void onUpdate(FloatValue event) {
         try {
             this.updatePositions();
-        } catch (Exception exception2) {
+        } catch (Exception ignored) {
         }
     }
 }

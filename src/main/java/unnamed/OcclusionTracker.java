@@ -65,12 +65,12 @@ public class OcclusionTracker {
             }
         }
 
-        net.minecraft.ah.x occlusionSystem = cache.b();
+        net.minecraft.ah.x world = cache.b();
         this.visible = false;
-        if (occlusionSystem != null) {
+        if (world != null) {
             this.positionCache.a_7(t.i(x), t.i(y), t.i(z));
-            a5 format = occlusionSystem.c(this.positionCache).a_3();
-            this.visible = format == c.an;
+            a5 block = world.c(this.positionCache).a_3();
+            this.visible = block == c.an;
         }
 
         Set<l> newVisibleBlocks = new HashSet();
