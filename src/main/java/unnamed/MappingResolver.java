@@ -383,28 +383,28 @@ public class MappingResolver {
 		decodedStrings[0] = xor("", "");
 	}
 
-	public static void applyMappings(D entity, x data) throws Exception {
-		if (!(entity instanceof I) || data == null) {
+	public static void applyMappings(D entity, x world) throws Exception {
+		if (!(entity instanceof I) || world == null) {
 			return;
 		}
 
-		I playerE = (I) entity;
-		playerE.b7 = playerE.h();
-		playerE.b9 = data.b(playerE.b7);
-		int hash = (int) (playerE.E().getLeastSignificantBits() & 0x7fffffffL);
-		playerE.b0 = hash;
+		I player = (I) entity;
+		player.b7 = player.h();
+		player.b9 = world.b(player.b7);
+		int hash = (int) (player.E().getLeastSignificantBits() & 0x7fffffffL);
+		player.b0 = hash;
 	}
 
-	public static void applyRecursive(x previous, x data) throws Exception {
+	public static void applyRecursive(x previous, x world) throws Exception {
 		int state = FieldHandle.getState();
-		if (state == 0 && data == null) {
+		if (state == 0 && world == null) {
 			return;
 		}
 
-		List children = data.q();
+		List children = world.q();
 		int i = 0;
 		while (i < children.size()) {
-			applyMappings((D) children.get(i), data);
+			applyMappings((D) children.get(i), world);
 			i++;
 			if (state != 0) {
 				break;
@@ -435,23 +435,23 @@ public class MappingResolver {
 	private static RuleSet2 loadMappingFile(p name, p original) throws Exception {
 		int state = FieldHandle.verifyState();
 		try {
-			String hash = name.d();
-			Logger2.log(strings[5] + original.d() + strings[23] + hash);
+			String path = name.d();
+			Logger2.log(strings[5] + original.d() + strings[23] + path);
 			InputStream stream = Logger2.getResourceStream(name);
 			if (state == 0) {
 				return null;
 			}
 
 			if (stream == null) {
-				Logger2.warn(strings[2] + hash);
+				Logger2.warn(strings[2] + path);
 				return null;
 			}
 
 			Properties props = new Properties();
 			props.load(stream);
 			stream.close();
-			RuleSet2 data = new RuleSet2(props, hash, original);
-			return !data.isValid(hash) ? null : data;
+			RuleSet2 data = new RuleSet2(props, path, original);
+			return !data.isValid(path) ? null : data;
 		} catch (FileNotFoundException e) {
 			Logger2.warn(strings[24] + original.d());
 			return null;

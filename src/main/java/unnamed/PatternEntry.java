@@ -142,22 +142,22 @@ public class PatternEntry extends EntryResolverA {
       }
 
       String name = matcher.group(1);
-      String second = matcher.group(2);
-      String third = matcher.group(3);
-      String value = name;
+      String value = matcher.group(2);
+      String description = matcher.group(3);
+      String path = name;
       if (flags != null) {
-         if (value == null) {
+         if (path == null) {
             return null;
          }
 
-         if (value.length() <= 0) {
+         if (path.length() <= 0) {
             return null;
          }
 
-         value = PatternMatcher.removePrefix(fallback, texts[3]);
+         path = PatternMatcher.removePrefix(fallback, texts[3]);
       }
 
-      OptionSetting entry = new PatternEntry(name, third, second, value);
+      OptionSetting entry = new PatternEntry(name, description, value, path);
       entry.setEnabled(false);
       return entry;
    }
@@ -169,7 +169,7 @@ public class PatternEntry extends EntryResolverA {
       return builder.append(parts[1]).append(getName()).append(parts[2]).append(getValue()).append(parts[0]).append(getValue()).toString();
    }
 
-   public PatternEntry(String name, String third, String second, String value) {
-      super(name, third, second, value);
+   public PatternEntry(String name, String description, String value, String path) {
+      super(name, description, value, path);
    }
 }
