@@ -15,11 +15,11 @@ public class MathUtils {
     }
 
     public static int nearestPowerOfTwoHalf(int number) {
-        int np = net.minecraft.k.t.c(number);
-        if (number == np) {
-            return np;
+        int powerOfTwo = net.minecraft.k.t.c(number);
+        if (number == powerOfTwo) {
+            return powerOfTwo;
         }
-        return np / (0x67 ^ 0x65);
+        return powerOfTwo / (0x67 ^ 0x65);
     }
 
     public static int sum(int[] array) {

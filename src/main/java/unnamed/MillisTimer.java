@@ -8,10 +8,10 @@ public class MillisTimer {
         return this.now() - this.startTime;
     }
 
-    public boolean hasElapsed(double d) {
+    public boolean hasElapsed(double milliseconds) {
         net.minecraft.k.k[] contexts = ChatNotifier.getContexts();
-        double d2 = this.now() - this.startTime;
-        int cmp = d2 > d ? 1 : (d2 == d ? 0 : -1);
+        double elapsed = this.now() - this.startTime;
+        int cmp = elapsed > milliseconds ? 1 : (elapsed == milliseconds ? 0 : -1);
         if (contexts == null) {
             cmp = cmp > 0 ? 1 : 0;
         }

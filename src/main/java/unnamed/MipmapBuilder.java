@@ -177,10 +177,10 @@ public class MipmapBuilder
         return alpha << 24 | red << 16 | green << 8 | blue;
     }
 
-    public static int blendFour(final int n, final int n2, final int n3, final int n4)
+    public static int blendFour(final int topLeft, final int topRight, final int bottomRight, final int bottomLeft)
     {
         // buildLevels passes the top row left to right, then the bottom row right to left.
-        return blendColor(blendColor(n, n2), blendColor(n3, n4));
+        return blendColor(blendColor(topLeft, topRight), blendColor(bottomRight, bottomLeft));
     }
 
     /**
@@ -233,10 +233,10 @@ public class MipmapBuilder
      */
     public static void uploadMipmaps(final int width, final int height, final String name)
     {
-        final Dimension[] array = levelSizes(width, height, name);
-        for (int level = 0; level < array.length; level++)
+        final Dimension[] sizes = levelSizes(width, height, name);
+        for (int level = 0; level < sizes.length; level++)
         {
-            final Dimension dimension = array[level];
+            final Dimension dimension = sizes[level];
             GL11.glTexImage2D(3553, level + 1, 6408, dimension.width, dimension.height, 0, 32993, 33639, (IntBuffer)null);
         }
     }
@@ -258,39 +258,39 @@ public class MipmapBuilder
         }
     }
 
-    private int averageColor(final int n, final int n2)
+    private int averageColor(final int first, final int second)
     {
-        return (((n & 0xFF000000) >> 24 & 0xFF) + ((n2 & 0xFF000000) >> 24 & 0xFF) >> 1 << 24) + ((n & 0xFEFEFE) + (n2 & 0xFEFEFE) >> 1);
+        return (((first & 0xFF000000) >> 24 & 0xFF) + ((second & 0xFF000000) >> 24 & 0xFF) >> 1 << 24) + ((first & 0xFEFEFE) + (second & 0xFEFEFE) >> 1);
     }
 
     /**
      * Each level samples the 2x2 block at (2x, 2y) of the previous one, stored row-major.
      * sourcePixels must hold sourceWidth*sourceHeight pixels.
      */
-    public static int[][] buildLevels(final int[] sourcePixels, final int sourceWidth, final int sourceHeight, final Dimension[] array)
+    public static int[][] buildLevels(final int[] sourcePixels, final int sourceWidth, final int sourceHeight, final Dimension[] sizes)
     {
         int[] source = sourcePixels;
         int stride = sourceWidth;
         boolean scale = true;
-        final int[][] array2 = new int[array.length][];
-        for (int level = 0; level < array.length; level++)
+        final int[][] levels = new int[sizes.length][];
+        for (int level = 0; level < sizes.length; level++)
         {
-            final Dimension dimension = array[level];
+            final Dimension dimension = sizes[level];
             final int width = dimension.width;
             final int height = dimension.height;
-            final int[] array3 = new int[width * height];
-            array2[level] = array3;
+            final int[] levelPixels = new int[width * height];
+            levels[level] = levelPixels;
             if (scale)
             {
                 for (int i = 0; i < width; ++i)
                 {
                     for (int j = 0; j < height; ++j)
                     {
-                        array3[i + j * width] = blendFour(source[i * 2 + 0 + (j * 2 + 0) * stride], source[i * 2 + 1 + (j * 2 + 0) * stride], source[i * 2 + 1 + (j * 2 + 1) * stride], source[i * 2 + 0 + (j * 2 + 1) * stride]);
+                        levelPixels[i + j * width] = blendFour(source[i * 2 + 0 + (j * 2 + 0) * stride], source[i * 2 + 1 + (j * 2 + 0) * stride], source[i * 2 + 1 + (j * 2 + 1) * stride], source[i * 2 + 0 + (j * 2 + 1) * stride]);
                     }
                 }
             }
-            source = array3;
+            source = levelPixels;
             // The next level reads this one, so the stride becomes this level's width.
             stride = width;
             // Once a side has shrunk to one pixel the 2x2 sampling would run past the source
@@ -300,6 +300,6 @@ public class MipmapBuilder
                 scale = false;
             }
         }
-        return array2;
+        return levels;
     }
 }

@@ -168,11 +168,11 @@ public class ModelBox {
 	private float uMax = 0.0F;
 	private float vMax = 0.0F;
 
-	public void render(net.minecraft.client.a.a9 rendererer, float par2)
+	public void render(net.minecraft.client.a.a9 rendererer, float modelScale)
 	{
 		// This move is undone by the opposite translate at the end, which keeps the caller's
 		// transform without a push or pop.
-		net.minecraft.client.a.t.c(this.offsetX * par2, this.offsetY * par2, this.offsetZ * par2);
+		net.minecraft.client.a.t.c(this.offsetX * modelScale, this.offsetY * modelScale, this.offsetZ * modelScale);
 		int rotation = FieldHandle.verifyState();
 		float minU = this.uMin;
 		float maxU = this.uMax;
@@ -193,8 +193,8 @@ public class ModelBox {
 			maxV = this.vMin;
 		}
 		
-		drawBox(rendererer, minU, minV, maxU, maxV, textureU, boxWidth, par2 * scale, texture.E, texture.f);
-		net.minecraft.client.a.t.c(-offsetX * par2, -offsetY * par2, -offsetZ * par2);
+		drawBox(rendererer, minU, minV, maxU, maxV, textureU, boxWidth, modelScale * scale, texture.E, texture.f);
+		net.minecraft.client.a.t.c(-offsetX * modelScale, -offsetY * modelScale, -offsetZ * modelScale);
 	}
 	
 

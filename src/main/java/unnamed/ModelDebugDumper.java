@@ -77,8 +77,8 @@ public class ModelDebugDumper {
     public static net.minecraft.client.x.e copyModel(net.minecraft.client.x.e model) {
         List<Z> general = copyQuads(model.a(null, null, 0L));
         Map<net.minecraft.ar.L, List<Z>> faces = new HashMap<>();
-        for (net.minecraft.ar.L d : net.minecraft.ar.L.values()) {
-            faces.put(d, copyQuads(model.a(null, d, 0L)));
+        for (net.minecraft.ar.L facing : net.minecraft.ar.L.values()) {
+            faces.put(facing, copyQuads(model.a(null, facing, 0L)));
         }
 
         return new net.minecraft.client.x.W(general, faces,

@@ -8,9 +8,9 @@ public class NamedModel extends AbstractOption
 	private final net.minecraft.U.H model;
 	private String name;
 
-	public NamedModel(final net.minecraft.U.H mdl, final String name)
+	public NamedModel(final net.minecraft.U.H model, final String name)
 	{
-		this.model = mdl;
+		this.model = model;
 		this.name = name;
 	}
 
@@ -19,9 +19,9 @@ public class NamedModel extends AbstractOption
 		return this.name;
 	}
 
-	public void setName(final String s)
+	public void setName(final String name)
 	{
-		this.name = s;
+		this.name = name;
 	}
 
 	public net.minecraft.U.H getModel()

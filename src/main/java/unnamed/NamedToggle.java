@@ -5,8 +5,8 @@ public class NamedToggle extends AbstractOption {
     public boolean enabled;
 
     @Override
-    public void setEnabled( boolean b ) {
-        super.setEnabled(this.enabled = b);
+    public void setEnabled( boolean enabled ) {
+        super.setEnabled(this.enabled = enabled);
     }
 
     public NamedToggle( String name ) {

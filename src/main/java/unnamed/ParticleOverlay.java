@@ -107,7 +107,7 @@ public class ParticleOverlay {
 		}
 	}
 
-	public void renderParticles(float par1, float par2)
+	public void renderParticles(float cursorX, float cursorY)
 	{
 		int rotation = getRotation();
 	

@@ -161,25 +161,25 @@ public class PlayerAlertModule extends Module {
         }
     }
     
-    private boolean isBetween(final double n, final double n2, final double n3) {
+    private boolean isBetween(final double value, final double min, final double max) {
         final net.minecraft.k.k[] e = net.minecraft.ac.b.e();
-        int compare = n < n3 ? -1 : (n == n3 ? 0 : 1);
+        int compare = value < max ? -1 : (value == max ? 0 : 1);
         if (e == null) {
             return (compare & 1) != 0;
         }
         if (compare > 0) {
             return false;
         }
-        compare = n > n2 ? 1 : (n == n2 ? 0 : -1);
+        compare = value > min ? 1 : (value == min ? 0 : -1);
         return compare >= 0;
     }
     
     @Priority
     public void scanEntities(final DefaultHolder gameEvent) {
         final net.minecraft.k.k[] e = net.minecraft.ac.b.e();
-        final String value = Client.instance.settingsManager.getSetting(PlayerAlertModule.strings[0]).getMode();
+        final String mode = Client.instance.settingsManager.getSetting(PlayerAlertModule.strings[0]).getMode();
         final net.minecraft.k.k[] array = e;
-        if (value.equalsIgnoreCase(PlayerAlertModule.strings[2])) {
+        if (mode.equalsIgnoreCase(PlayerAlertModule.strings[2])) {
             for (D entity : mc.e_2.P) {
                 int compare = entity.ar;
                 if (array != null) {
