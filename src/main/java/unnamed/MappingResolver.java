@@ -252,8 +252,7 @@ public class MappingResolver {
 
 		String base = fqn.substring(0, lastDot);
 		String extn = fqn.substring(lastDot);
-		String modified = base + number + extn;
-		return new p(name.c(), modified);
+		return new p(name.c(), base + number + extn);
 	}
 
 	private static void loadMappings() throws Exception {
@@ -391,8 +390,7 @@ public class MappingResolver {
 		I player = (I) entity;
 		player.b7 = player.h();
 		player.b9 = world.b(player.b7);
-		int hash = (int) (player.E().getLeastSignificantBits() & 0x7fffffffL);
-		player.b0 = hash;
+		player.b0 = (int) (player.E().getLeastSignificantBits() & 0x7fffffffL);
 	}
 
 	public static void applyRecursive(x previous, x world) throws Exception {
@@ -428,8 +426,7 @@ public class MappingResolver {
 			target = name;
 		}
 
-		p[] candidates = collectCandidates(target);
-		return new RuleSet2(key, candidates);
+		return new RuleSet2(key, collectCandidates(target));
 	}
 
 	private static RuleSet2 loadMappingFile(p name, p original) throws Exception {

@@ -63,8 +63,7 @@ public class ModelCustomizer {
             Z[] expanded = expandItem(original, world, state, pos, facing, genVer, renderState);
             if (i == 0 && src.size() == 1 && expanded.length == 1 && expanded[0] == original) return src;
             for(int j = 0; j < expanded.length; j++) {
-                Z substitute = expanded[j];
-                out.add(substitute);
+                out.add(expanded[j]);
             }
         }
         return out;

@@ -187,8 +187,7 @@ public class NameTags
                 ArrayList<net.minecraft.w.ao> items = new ArrayList<net.minecraft.w.ao>();
                 int i = 0;
                 while (i < 5) {
-                    net.minecraft.w.ao stack = ((net.minecraft.i.h) entity).j(i);
-                    items.add(stack);
+                    items.add(((net.minecraft.i.h) entity).j(i));
                     ++i;
                 }
                 int itemSpacing = -(items.size() * 9);

@@ -156,8 +156,7 @@ public class OcclusionTracker {
 
         while (iterator.hasNext()) {
             l current = (l) iterator.next();
-            a currentSection = cache.b(current);
-            this.markVisible(currentSection, (Set) null, (Set) null);
+            this.markVisible(cache.b(current), (Set) null, (Set) null);
         }
 
     }
