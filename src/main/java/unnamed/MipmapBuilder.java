@@ -237,7 +237,7 @@ public class MipmapBuilder
         for (int level = 0; level < sizes.length; level++)
         {
             final Dimension dimension = sizes[level];
-            GL11.glTexImage2D(3553, level + 1, 6408, dimension.width, dimension.height, 0, 32993, 33639, (IntBuffer)null);
+            GL11.glTexImage2D(GL11.GL_TEXTURE_2D, level + 1, GL11.GL_RGBA, dimension.width, dimension.height, 0, 32993, 33639, (IntBuffer)null);
         }
     }
 

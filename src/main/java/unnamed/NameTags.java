@@ -428,9 +428,9 @@ public class NameTags
         IntBuffer viewport = BufferUtils.createIntBuffer(16);
         FloatBuffer modelview = BufferUtils.createFloatBuffer(16);
         FloatBuffer projection = BufferUtils.createFloatBuffer(16);
-        GL11.glGetFloat(2982, modelview);
-        GL11.glGetFloat(2983, projection);
-        GL11.glGetInteger(2978, viewport);
+        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, modelview);
+        GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, projection);
+        GL11.glGetInteger(GL11.GL_VIEWPORT, viewport);
         int result = GLU.gluProject((float) x, (float) y, (float) z, modelview, projection, viewport, vector) ? 1 : 0;
         if (flags == null) {
             if (result == 0) {

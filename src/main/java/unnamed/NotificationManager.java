@@ -137,10 +137,10 @@ public class NotificationManager implements Drawable {
                 ColoredRect.font.drawString(m.BOLD + entry.getTitle(), x + 40.0f, top + 4.0f, -1);
                 ColoredRect.font.drawString(entry.getLabel(), x + 40.0f, top + 15.0f, new Color(245, 245, 245).getRGB());
             }
-            GL11.glEnable(3089);
+            GL11.glEnable(GL11.GL_SCISSOR_TEST);
             RenderUtils.enableScissor(x, top, right + 10, top + 30.0f);
             RenderUtils.drawFilledRect(x, top + 28.0f - 1.0f, x + (float) width * (entry.getWidth() - entry.getLayout().getElapsed()) / entry.getWidth() + 5.0f, top + 28.0f, entry.getParent().getColor());
-            GL11.glDisable(3089);
+            GL11.glDisable(GL11.GL_SCISSOR_TEST);
             t.d();
             if (NotificationManager.notifications.size() > 1) {
                 y -= 35;
