@@ -40,10 +40,10 @@ public class RenderUtils implements Drawable {
     }
 
     public static void drawVerticalGradient(float x, float y, float width, float height, int color1, int color2) {
-        GL11.glEnable(3042);
-        GL11.glDisable(3553);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glBlendFunc(770, 771);
-        GL11.glEnable(2848);
+        GL11.glEnable(GL11.GL_LINE_SMOOTH);
         GL11.glShadeModel(7425);
         GL11.glPushMatrix();
         GL11.glBegin(7);
@@ -55,9 +55,9 @@ public class RenderUtils implements Drawable {
         GL11.glVertex2f(x, y);
         GL11.glEnd();
         GL11.glPopMatrix();
-        GL11.glEnable(3553);
-        GL11.glDisable(3042);
-        GL11.glDisable(2848);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_LINE_SMOOTH);
         GL11.glShadeModel(7424);
     }
 
@@ -95,10 +95,10 @@ public class RenderUtils implements Drawable {
         final float f6 = (col2 >> 16 & 0xFF) / 255.0f;
         final float f7 = (col2 >> 8 & 0xFF) / 255.0f;
         final float f8 = (col2 & 0xFF) / 255.0f;
-        GL11.glEnable(3042);
-        GL11.glDisable(3553);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glBlendFunc(770, 771);
-        GL11.glEnable(2848);
+        GL11.glEnable(GL11.GL_LINE_SMOOTH);
         GL11.glShadeModel(7425);
         GL11.glPushMatrix();
         GL11.glBegin(7);
@@ -110,8 +110,8 @@ public class RenderUtils implements Drawable {
         GL11.glVertex2d(x2, y1);
         GL11.glEnd();
         GL11.glPopMatrix();
-        GL11.glEnable(3553);
-        GL11.glDisable(3042);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_BLEND);
     }
     public static double lerp(final double a, final double b, final double c) {
         return b + (a - b) * c;
@@ -188,7 +188,7 @@ public class RenderUtils implements Drawable {
     public static void drawEntityBox(D entity, Color color, boolean blockOutline, float lineWidth) {
         t.r();
         t.a(770, 771);
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         t.b(2.f);
 
         t.s();
@@ -250,8 +250,8 @@ public class RenderUtils implements Drawable {
     }
 
     public static void drawBorder(float x, float y, double x2, double y2, int color) {
-        GL11.glEnable(3042);
-        GL11.glEnable(2848);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_LINE_SMOOTH);
 
         drawFilledRect(x, y, x2, y2, color);
 
@@ -262,8 +262,8 @@ public class RenderUtils implements Drawable {
         drawFilledRect((x2 * 2), (y * 2), (x2 * 2) + 1, (y2 * 2) - 1, color);
         drawFilledRect((x * 2), (y2 * 2) - 1, (x2 * 2), (y2 * 2), color);
 
-        GL11.glDisable(2848);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_LINE_SMOOTH);
+        GL11.glDisable(GL11.GL_BLEND);
 
         GL11.glScalef(2.0f, 2.0f, 2.0f);
     }
@@ -382,10 +382,10 @@ public class RenderUtils implements Drawable {
 
 
         GL11.glBlendFunc(770, 771);
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glLineWidth(1.0F);
-        GL11.glDisable(3553);
-        GL11.glDisable(2929);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(false);
         GL11.glColor4d(red, green, blue, 0.5);
 
@@ -393,10 +393,10 @@ public class RenderUtils implements Drawable {
         drawBoxEdges(new q(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D));
 
 
-        GL11.glEnable(3553);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(true);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     // Blowfish-decrypts a Base64 string with the MD5 digest of the given key
@@ -451,11 +451,11 @@ public class RenderUtils implements Drawable {
 
         GL11.glPushMatrix();
         GL11.glBlendFunc(770, 771);
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
 
         GL11.glLineWidth(2.0F);
-        GL11.glDisable(3553);
-        GL11.glDisable(2929);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(false);
 
 
@@ -473,10 +473,10 @@ public class RenderUtils implements Drawable {
 
 
         GL11.glLineWidth(2.0F);
-        GL11.glEnable(3553);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(true);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glPopMatrix();
     }
     public static void drawEntityTracer(D target, float partialTicks, Color color) {
@@ -497,7 +497,7 @@ public class RenderUtils implements Drawable {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDepthMask(false);
         GL11.glBlendFunc(770, 771);
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glLineWidth(1.5F);
         t.F();
         t.b(1.0F, 1.0F, 1.0F, 1.0F);
@@ -530,10 +530,10 @@ public class RenderUtils implements Drawable {
         GL11.glVertex3d(x, y + 1.1, z);
         GL11.glEnd();
 
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glDepthMask(true);
-        GL11.glEnable(3553);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_LINE_SMOOTH);
         GL11.glPopMatrix();
     }
