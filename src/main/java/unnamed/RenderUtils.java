@@ -87,14 +87,14 @@ public class RenderUtils implements Drawable {
         t.D();
     }
     public static void drawHorizontalGradient(final double x1, final double y1, final double x2, final double y2, final int col1, final int col2) {
-        final float f = (col1 >> 24 & 0xFF) / 255.0f;
-        final float f2 = (col1 >> 16 & 0xFF) / 255.0f;
-        final float f3 = (col1 >> 8 & 0xFF) / 255.0f;
-        final float f4 = (col1 & 0xFF) / 255.0f;
-        final float f5 = (col2 >> 24 & 0xFF) / 255.0f;
-        final float f6 = (col2 >> 16 & 0xFF) / 255.0f;
-        final float f7 = (col2 >> 8 & 0xFF) / 255.0f;
-        final float f8 = (col2 & 0xFF) / 255.0f;
+        final float alpha1 = (col1 >> 24 & 0xFF) / 255.0f;
+        final float red1 = (col1 >> 16 & 0xFF) / 255.0f;
+        final float green1 = (col1 >> 8 & 0xFF) / 255.0f;
+        final float blue1 = (col1 & 0xFF) / 255.0f;
+        final float alpha2 = (col2 >> 24 & 0xFF) / 255.0f;
+        final float red2 = (col2 >> 16 & 0xFF) / 255.0f;
+        final float green2 = (col2 >> 8 & 0xFF) / 255.0f;
+        final float blue2 = (col2 & 0xFF) / 255.0f;
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glBlendFunc(770, 771);
@@ -102,10 +102,10 @@ public class RenderUtils implements Drawable {
         GL11.glShadeModel(7425);
         GL11.glPushMatrix();
         GL11.glBegin(7);
-        GL11.glColor4f(f2, f3, f4, f);
+        GL11.glColor4f(red1, green1, blue1, alpha1);
         GL11.glVertex2d(x1, y1);
         GL11.glVertex2d(x1, y2);
-        GL11.glColor4f(f6, f7, f8, f5);
+        GL11.glColor4f(red2, green2, blue2, alpha2);
         GL11.glVertex2d(x2, y2);
         GL11.glVertex2d(x2, y1);
         GL11.glEnd();
@@ -147,26 +147,26 @@ public class RenderUtils implements Drawable {
     }
     public static void drawFilledRect(double left, double top, double right, double bottom, int color) {
         if (left < right) {
-            double i = left;
+            double swap = left;
             left = right;
-            right = i;
+            right = swap;
         }
         if (top < bottom) {
-            double j = top;
+            double swap = top;
             top = bottom;
-            bottom = j;
+            bottom = swap;
         }
-        float f3 = ((color >> 24) & 255) / 255.0f;
-        float f = ((color >> 16) & 255) / 255.0f;
-        float f1 = ((color >> 8) & 255) / 255.0f;
-        float f2 = (color & 255) / 255.0f;
+        float alpha = ((color >> 24) & 255) / 255.0f;
+        float red = ((color >> 16) & 255) / 255.0f;
+        float green = ((color >> 8) & 255) / 255.0f;
+        float blue = (color & 255) / 255.0f;
         a9 tessellator = a9.a();
         aX worldRenderer = tessellator.c();
         t.w();
         t.s();
         t.a(net.minecraft.client.a.aQ.SRC_ALPHA, net.minecraft.client.a.j.ONE_MINUS_SRC_ALPHA,
                 net.minecraft.client.a.aQ.ONE, net.minecraft.client.a.j.ZERO);
-        t.b(f, f1, f2, f3);
+        t.b(red, green, blue, alpha);
         worldRenderer.a(7, net.minecraft.client.y.g.j);
         worldRenderer.b(left, bottom, 0.0D).l();
         worldRenderer.b(right, bottom, 0.0D).l();
@@ -185,7 +185,7 @@ public class RenderUtils implements Drawable {
         GL11.glColor4ub(red, green, blue, alpha);
     }
 
-    public static void drawEntityBox(D entity, Color color, boolean blockOutline, float lineWidth) {
+    public static void drawEntityBox(D entity, Color color, boolean blockOutline, float alpha) {
         t.r();
         t.a(770, 771);
         GL11.glEnable(GL11.GL_BLEND);
@@ -208,10 +208,10 @@ public class RenderUtils implements Drawable {
 
         GL11.glEnable(GL11.GL_LINE_SMOOTH);
 
-        t.b(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, lineWidth);
+        t.b(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, alpha);
 
         if (blockOutline) {
-            drawFilledBox(axisalignedbb, color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, lineWidth);
+            drawFilledBox(axisalignedbb, color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, alpha);
             t.b(0.0F, 0.0F, 0.0F, 0.5f);
         }
         drawBoxEdges(axisalignedbb);
@@ -232,11 +232,11 @@ public class RenderUtils implements Drawable {
         t.b(r, g, b, a);
     }
 
-    public static void enableScissor(float x, float y, float width, double height) {
+    public static void enableScissor(float x, float y, float right, double bottom) {
         bz scaledResolution = new bz(mc);
         int scaleFactor = bz.b();
 
-        GL11.glScissor((int) (x * scaleFactor), (int) (((float) scaledResolution.e() - height) * scaleFactor), (int) ((width - x) * scaleFactor), (int) ((height - y) * scaleFactor));
+        GL11.glScissor((int) (x * scaleFactor), (int) (((float) scaledResolution.e() - bottom) * scaleFactor), (int) ((right - x) * scaleFactor), (int) ((bottom - y) * scaleFactor));
     }
 
     public static void drawSizedRect(double x, double y, double width, double height, int color) {
@@ -413,12 +413,12 @@ public class RenderUtils implements Drawable {
         }
     }
 
-    public static void drawBorderedRect(double x, double y, double width, double height, Color color, Color c0) {
+    public static void drawBorderedRect(double x, double y, double width, double height, Color color, Color borderColor) {
         RenderUtils.drawFilledRect(x, y, x + width, y + height, color.getRGB());
-        RenderUtils.drawFilledRect(x - 1, y, x, y + height, c0.getRGB());
-        RenderUtils.drawFilledRect(x + width, y, x + width + 1, y + height, c0.getRGB());
-        RenderUtils.drawFilledRect(x - 1, y - 1, x + width + 1, y, c0.getRGB());
-        RenderUtils.drawFilledRect(x - 1, y + height, x + width + 1, y + height + 1, c0.getRGB());
+        RenderUtils.drawFilledRect(x - 1, y, x, y + height, borderColor.getRGB());
+        RenderUtils.drawFilledRect(x + width, y, x + width + 1, y + height, borderColor.getRGB());
+        RenderUtils.drawFilledRect(x - 1, y - 1, x + width + 1, y, borderColor.getRGB());
+        RenderUtils.drawFilledRect(x - 1, y + height, x + width + 1, y + height + 1, borderColor.getRGB());
     }
 
     public static void drawTexture(net.minecraft.ar.p texture, float x, float y, float width, float height, Color color) {
