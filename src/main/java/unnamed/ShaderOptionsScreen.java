@@ -226,68 +226,68 @@ public class ShaderOptionsScreen extends B {
                     break;
                 }
                 case RENDER_RES_MUL: {
-                    final float c4_2 = GlState.renderResMul;
-                    final float[] array3 = ShaderOptionsScreen.scaleValues;
-                    final String[] array4 = ShaderOptionsScreen.scaleLabels;
+                    final float current = GlState.renderResMul;
+                    final float[] values = ShaderOptionsScreen.scaleValues;
+                    final String[] labels = ShaderOptionsScreen.scaleLabels;
                     // findIndex snaps a stored value missing from the table to the first entry not
                     // below it. Stepping then starts from there.
-                    int n2 = findIndex(c4_2, array3);
+                    int index = findIndex(current, values);
                     // When g() is true the value steps backward, otherwise forward. Both
                     // directions wrap at the ends of the table.
                     if (g()) {
-                        --n2;
-                        if (n2 < 0) {
-                            n2 = array3.length - 1;
+                        --index;
+                        if (index < 0) {
+                            index = values.length - 1;
                         }
                     } else {
-                        ++n2;
-                        if (n2 >= array3.length) {
-                            n2 = 0;
+                        ++index;
+                        if (index >= values.length) {
+                            index = 0;
                         }
                     }
-                    GlState.renderResMul = array3[n2];
+                    GlState.renderResMul = values[index];
                     GlState.updateConfig();
                     GlState.updateRenderResolution();
                     break;
                 }
                 case SHADOW_RES_MUL: {
-                    final float bx = GlState.shadowResMul;
-                    final float[] array = ShaderOptionsScreen.scaleValues;
-                    final String[] array2 = ShaderOptionsScreen.scaleLabels;
-                    int n = findIndex(bx, array);
+                    final float current = GlState.shadowResMul;
+                    final float[] values = ShaderOptionsScreen.scaleValues;
+                    final String[] labels = ShaderOptionsScreen.scaleLabels;
+                    int index = findIndex(current, values);
                     if (g()) {
-                        --n;
-                        if (n < 0) {
-                            n = array.length - 1;
+                        --index;
+                        if (index < 0) {
+                            index = values.length - 1;
                         }
                     } else {
-                        ++n;
-                        if (n >= array.length) {
-                            n = 0;
+                        ++index;
+                        if (index >= values.length) {
+                            index = 0;
                         }
                     }
-                    GlState.shadowResMul = array[n];
+                    GlState.shadowResMul = values[index];
                     GlState.updateConfig();
                     GlState.updateShadowResolution();
                     break;
                 }
                 case HAND_DEPTH_MUL: {
-                    final float dj = GlState.handDepthMul;
-                    final float[] array5 = ShaderOptionsScreen.smallScaleValues;
-                    final String[] array6 = ShaderOptionsScreen.smallScaleLabels;
-                    int n3 = findIndex(dj, array5);
+                    final float current = GlState.handDepthMul;
+                    final float[] values = ShaderOptionsScreen.smallScaleValues;
+                    final String[] labels = ShaderOptionsScreen.smallScaleLabels;
+                    int index = findIndex(current, values);
                     if (g()) {
-                        --n3;
-                        if (n3 < 0) {
-                            n3 = array5.length - 1;
+                        --index;
+                        if (index < 0) {
+                            index = values.length - 1;
                         }
                     } else {
-                        ++n3;
-                        if (n3 >= array5.length) {
-                            n3 = 0;
+                        ++index;
+                        if (index >= values.length) {
+                            index = 0;
                         }
                     }
-                    GlState.handDepthMul = array5[n3];
+                    GlState.handDepthMul = values[index];
                     GlState.updateConfig();
                     break;
                 }
@@ -360,8 +360,8 @@ public class ShaderOptionsScreen extends B {
                         try {
                             Runtime.getRuntime().exec(format);
                             return;
-                        } catch (IOException handleException) {
-                            handleException.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         break;
                     }
@@ -369,8 +369,8 @@ public class ShaderOptionsScreen extends B {
                         try {
                             Runtime.getRuntime().exec(new String[]{ShaderOptionsScreen.strings[31], GlState.shaderPacksDir.getAbsolutePath()});
                             return;
-                        } catch (IOException handleException2) {
-                            handleException2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         break;
                     }
@@ -383,8 +383,8 @@ public class ShaderOptionsScreen extends B {
                     final Class<?> reflectedClass = Class.forName(ShaderOptionsScreen.strings[1]);
                     final Object instance = reflectedClass.getMethod(ShaderOptionsScreen.strings[15]).invoke(null);
                     reflectedClass.getMethod(ShaderOptionsScreen.strings[16], URI.class).invoke(instance, new File(this.w.aR, GlState.shaderPacksDirName).toURI());
-                } catch (Throwable handleException3) {
-                    handleException3.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     failed = true;
                 }
                 // The URL fallback runs only when the reflective call threw.
@@ -417,9 +417,9 @@ public class ShaderOptionsScreen extends B {
     }
 
     @Override
-    public void a(final int n, final int n2, final float n3) {
+    public void a(final int mouseX, final int mouseY, final float partialTicks) {
         this.j();
-        this.slider.b(n, n2, n3);
+        this.slider.b(mouseX, mouseY, partialTicks);
         // The slider is refreshed on the first frame, since tickTimer starts at -1. After that it
         // refreshes about once per 20 ticks. If many ticks passed, += 20 may leave it at or below
         // zero, so refreshes repeat over the next frames until it catches up.
@@ -428,16 +428,15 @@ public class ShaderOptionsScreen extends B {
             this.tickTimer += 20;
         }
         this.b(this.s_2, this.title + ShaderOptionsScreen.decodedStrings[0], this.l_2 / 2, 15, 16777215);
-        final String string = ShaderOptionsScreen.strings[3] + GlState.versionInfo + ShaderOptionsScreen.strings[26] + GlState.vendorInfo + ShaderOptionsScreen.strings[23] + GlState.rendererInfo;
-        final int c = this.s_2.c(string);
+        final String infoLine = ShaderOptionsScreen.strings[3] + GlState.versionInfo + ShaderOptionsScreen.strings[26] + GlState.vendorInfo + ShaderOptionsScreen.strings[23] + GlState.rendererInfo;
         // The info line is centered when it fits within width minus 5. Otherwise it is
         // left-aligned at x = 5. 8421504 is 0x808080 gray, and 16777215 above is 0xFFFFFF white.
-        if (c < this.l_2 - 5) {
-            this.b(this.s_2, string, this.l_2 / 2, this.m_2 - 40, 8421504);
+        if (this.s_2.c(infoLine) < this.l_2 - 5) {
+            this.b(this.s_2, infoLine, this.l_2 / 2, this.m_2 - 40, 8421504);
         } else {
-            this.a(this.s_2, string, 5, this.m_2 - 40, 8421504);
+            this.a(this.s_2, infoLine, 5, this.m_2 - 40, 8421504);
         }
-        super.a(n, n2, n3);
+        super.a(mouseX, mouseY, partialTicks);
     }
 
     private static String decryptDes(String s, final String s2) {
@@ -483,53 +482,53 @@ public class ShaderOptionsScreen extends B {
         return sb.toString();
     }
 
-    public static String getModeLabel(final int n) {
+    public static String getModeLabel(final int mode) {
         // Only modes 2 and 4 have their own labels. Every other value, including 0, 1 and 3, shows
         // the off text.
-        if (n == 2) {
+        if (mode == 2) {
             return strings[29];
         }
-        if (n == 4) {
+        if (mode == 4) {
             return strings[2];
         }
         return LanguageLoader.offText();
     }
 
-    public static String getOnOffLabel(final boolean b) {
+    public static String getOnOffLabel(final boolean on) {
         final String onText = LanguageLoader.onText();
         final String offText = LanguageLoader.offText();
-        String s;
-        if (b) {
-            s = onText;
+        String label;
+        if (on) {
+            label = onText;
         } else {
-            s = offText;
+            label = offText;
         }
-        return s;
+        return label;
     }
 
-    public static String getScaleLabel(final float n) {
-        return lookupLabel(n, ShaderOptionsScreen.scaleValues, ShaderOptionsScreen.scaleLabels);
+    public static String getScaleLabel(final float value) {
+        return lookupLabel(value, ShaderOptionsScreen.scaleValues, ShaderOptionsScreen.scaleLabels);
     }
 
-    public static String getSmallScaleLabel(final float n) {
-        return lookupLabel(n, ShaderOptionsScreen.smallScaleValues, ShaderOptionsScreen.smallScaleLabels);
+    public static String getSmallScaleLabel(final float value) {
+        return lookupLabel(value, ShaderOptionsScreen.smallScaleValues, ShaderOptionsScreen.smallScaleLabels);
     }
 
     /**
-     * array2 must be at least as long as array, because findIndex can return any index of array.
+     * labels must be at least as long as values, because findIndex can return any index of values.
      */
-    public static String lookupLabel(final float n, final float[] array, final String[] array2) {
-        return array2[findIndex(n, array)];
+    public static String lookupLabel(final float value, final float[] values, final String[] labels) {
+        return labels[findIndex(value, values)];
     }
 
-    // Index of the first value not below n, or the last index if there is none.
-    public static int findIndex(final float n, final float[] array) {
-        for (int i = 0; i < array.length; ++i) {
-            if (array[i] >= n) {
+    // Index of the first value not below target, or the last index if there is none.
+    public static int findIndex(final float target, final float[] values) {
+        for (int i = 0; i < values.length; ++i) {
+            if (values[i] >= target) {
                 return i;
             }
         }
-        return array.length - 1;
+        return values.length - 1;
     }
 
     /**
@@ -559,8 +558,8 @@ public class ShaderOptionsScreen extends B {
         return 0;
     }
 
-    public void drawString(final String s, final int n, final int n2, final int n3) {
-        this.b(this.s_2, s, n, n2, n3);
+    public void drawString(final String text, final int x, final int y, final int color) {
+        this.b(this.s_2, text, x, y, color);
     }
 
     public net.minecraft.client.N getSharedWorld() {
