@@ -456,33 +456,17 @@ public class ServerListScreen extends EntryListWidget {
         String categoryLine = null;
 
         if (!title.equals(setting.getName()) && this.previousScreen.aL) {
-            final StringBuilder categorySb = new StringBuilder();
-            final String[] strings = ServerListScreen.STRINGS;
-            final int n = 9;
-            final StringBuilder append = categorySb.append(strings[n]);
-            final String key = ServerListScreen.STRINGS[4];
-            final String translation = LanguageLoader.translate(key);
-            final StringBuilder append2 = append.append(translation);
-            final int n2 = 14;
-            final StringBuilder append3 = append2.append(ServerListScreen.STRINGS[n2]);
-            final String name = setting.getName();
-            categoryLine = append3.append(name).toString();
+            categoryLine = new StringBuilder().append(ServerListScreen.STRINGS[9])
+                    .append(LanguageLoader.translate(ServerListScreen.STRINGS[4]))
+                    .append(ServerListScreen.STRINGS[14]).append(setting.getName()).toString();
         }
 
         String extraValues = null;
 
         if (setting.getExtraValues() != null && this.previousScreen.aL) {
-            final StringBuilder extraSb = new StringBuilder();
-            final String[] strings2 = ServerListScreen.STRINGS;
-            final int n3 = 5;
-            final StringBuilder append4 = extraSb.append(strings2[n3]);
-            final String key2 = ServerListScreen.STRINGS[17];
-            final String translation2 = LanguageLoader.translate(key2);
-            final StringBuilder append5 = append4.append(translation2);
-            final int n4 = 16;
-            final StringBuilder append6 = append5.append(ServerListScreen.STRINGS[n4]);
-            final String values = Logger2.join(setting.getExtraValues());
-            extraValues = append6.append(values).toString();
+            extraValues = new StringBuilder().append(ServerListScreen.STRINGS[5])
+                    .append(LanguageLoader.translate(ServerListScreen.STRINGS[17]))
+                    .append(ServerListScreen.STRINGS[16]).append(Logger2.join(setting.getExtraValues())).toString();
         }
         String defaultValue = null;
         String rawValue;
@@ -492,17 +476,9 @@ public class ServerListScreen extends EntryListWidget {
             } else {
                 rawValue = LanguageLoader.translate(ServerListScreen.STRINGS[8]);
             }
-            final String rawDisplay = rawValue;
-            final StringBuilder defaultSb = new StringBuilder();
-            final String[] strings3 = ServerListScreen.STRINGS;
-            final int n5 = 5;
-            final StringBuilder append7 = defaultSb.append(strings3[n5]);
-            final String key3 = LanguageLoader.localizeKey2();
-            final StringBuilder append8 = append7.append(key3);
-            final int n6 = 16;
-            final StringBuilder append9 = append8.append(ServerListScreen.STRINGS[n6]);
-            final String display = rawDisplay;
-            defaultValue = append9.append(display).toString();
+            defaultValue = new StringBuilder().append(ServerListScreen.STRINGS[5])
+                    .append(LanguageLoader.localizeKey2())
+                    .append(ServerListScreen.STRINGS[16]).append(rawValue).toString();
         }
         final List<String> lines = new ArrayList<>();
         lines.add(title);
