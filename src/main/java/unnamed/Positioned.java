@@ -8,20 +8,20 @@ public class Positioned extends AbstractOption {
     private double offset;
     private D origin;
 
-    public void setLength( double l ) {
-        this.length = l;
+    public void setLength( double length ) {
+        this.length = length;
     }
 
     public double getRadius() {
         return this.radius;
     }
 
-    public void setOrigin( D e ) {
-        this.origin = e;
+    public void setOrigin( D origin ) {
+        this.origin = origin;
     }
 
-    public void setOffset( double o ) {
-        this.offset = o;
+    public void setOffset( double offset ) {
+        this.offset = offset;
     }
 
     public D getOrigin() {
@@ -36,8 +36,8 @@ public class Positioned extends AbstractOption {
         return this.offset;
     }
 
-    public void setRadius( double r2 ) {
-        this.radius = r2;
+    public void setRadius( double radius ) {
+        this.radius = radius;
     }
 
 

@@ -8,7 +8,7 @@ public class RenderGroup {
     public RenderGroup() {
     }
 
-    public void render(net.minecraft.client.w.n context, net.minecraft.client.q.a source, float f, float f2) {
+    public void render(net.minecraft.client.w.n context, net.minecraft.client.q.a source, float partialTicks, float scale) {
         int state = FieldHandle.verifyState();
         int start = this.enabled ? 1 : 0;
         if (state != 0) {
@@ -17,10 +17,10 @@ public class RenderGroup {
             }
             start = 0;
         }
-        int n = start;
-        while (n < this.children.length) {
-            this.children[n].render(context, source, f, f2);
-            ++n;
+        int i = start;
+        while (i < this.children.length) {
+            this.children[i].render(context, source, partialTicks, scale);
+            ++i;
             if (state == 0) break;
         }
     }
@@ -29,8 +29,8 @@ public class RenderGroup {
         this.children = (SlotWidget[]) Logger2.append(this.children, child);
     }
 
-    public void setEnabled(boolean bl) {
-        this.enabled = bl;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public SlotWidget[] getChildren() {

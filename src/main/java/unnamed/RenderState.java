@@ -26,12 +26,12 @@ public class RenderState extends AbstractOption {
         return result;
     }
 
-    public void setVisible( boolean v2 ) {
-        this.visible = v2;
+    public void setVisible( boolean visible ) {
+        this.visible = visible;
     }
 
-    public void setLocked( boolean b ) {
-        this.locked = b;
+    public void setLocked( boolean locked ) {
+        this.locked = locked;
     }
 
     public float getHeight() {
@@ -43,8 +43,8 @@ public class RenderState extends AbstractOption {
     }
 
 
-    public void setRadius( double r2 ) {
-        this.radius = r2;
+    public void setRadius( double radius ) {
+        this.radius = radius;
     }
 
     public boolean isLocked() {
@@ -55,12 +55,12 @@ public class RenderState extends AbstractOption {
         return this.width;
     }
 
-    public void setDepth( double d2 ) {
-        this.depth = d2;
+    public void setDepth( double depth ) {
+        this.depth = depth;
     }
 
-    public void setHeight( float f2 ) {
-        this.height = f2;
+    public void setHeight( float height ) {
+        this.height = height;
     }
 
     public double getRadius() {
@@ -76,16 +76,16 @@ public class RenderState extends AbstractOption {
     }
 
 
-    public RenderState(double paramDouble1, double paramDouble2, double paramDouble3, float paramFloat1, float paramFloat2, boolean paramBoolean1, boolean paramBoolean2) {
+    public RenderState(double depth, double radius, double angle, float height, float width, boolean locked, boolean selected) {
         super();
         int body = PlayerPosition.checkBitwiseZ();
-        this.radius = paramDouble2;
-        this.depth = paramDouble1;
-        this.angle = paramDouble3;
-        this.height = paramFloat1;
-        this.width = paramFloat2;
-        this.selected = paramBoolean2;
-        this.locked = paramBoolean1;
+        this.radius = radius;
+        this.depth = depth;
+        this.angle = angle;
+        this.height = height;
+        this.width = width;
+        this.selected = selected;
+        this.locked = locked;
         if (body != 0) {
             net.minecraft.k.k.b(new int[4]);
         }
@@ -111,12 +111,12 @@ public class RenderState extends AbstractOption {
         this.active2 = false;
     }
 
-    public void setAngle( double a2 ) {
-        this.angle = a2;
+    public void setAngle( double angle ) {
+        this.angle = angle;
     }
 
-    public void setSelected( boolean b ) {
-        this.selected = b;
+    public void setSelected( boolean selected ) {
+        this.selected = selected;
     }
 
     public boolean isActive() {
@@ -128,8 +128,8 @@ public class RenderState extends AbstractOption {
     }
 
 
-    public void setWidth( float f2 ) {
-        this.width = f2;
+    public void setWidth( float width ) {
+        this.width = width;
     }
 
     public boolean isVisible() {
