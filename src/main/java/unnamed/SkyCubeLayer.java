@@ -104,20 +104,20 @@ public class SkyCubeLayer {
 
 	public int faceMode =-1;
 
-	private void renderFace(a9 t, int face) {
+	private void renderFace(a9 tessellator, int face) {
 
-		aX wr=t.c();
+		aX worldRenderer=tessellator.c();
 		double texU =face % 3 /3.0;
 		double texV =face /3 /2.0;
 
-		wr.a(7, g.b);
+		worldRenderer.a(7, g.b);
 
-		wr.b(-100.0, -100.0, -100.0).a(texU, texV).l();
-		wr.b(-100.0, -100.0, 100.0).a(texU, texV +0.5).l();
-		wr.b(100.0, -100.0, 100.0).a(texU +0.3333333333333333, texV +0.5).l();
-		wr.b(100.0, -100.0, -100.0).a(texU +0.3333333333333333, texV).l();
+		worldRenderer.b(-100.0, -100.0, -100.0).a(texU, texV).l();
+		worldRenderer.b(-100.0, -100.0, 100.0).a(texU, texV +0.5).l();
+		worldRenderer.b(100.0, -100.0, 100.0).a(texU +0.3333333333333333, texV +0.5).l();
+		worldRenderer.b(100.0, -100.0, -100.0).a(texU +0.3333333333333333, texV).l();
 
-		t.b();
+		tessellator.b();
 
 	}
 
@@ -130,37 +130,37 @@ public class SkyCubeLayer {
 		if (input == null) {
 			return fallback;
 		}
-		float r=Logger2.parseFloat(input, Float.MIN_VALUE);
+		float value=Logger2.parseFloat(input, Float.MIN_VALUE);
 		try {
-			if (r ==Float.MIN_VALUE) {
+			if (value ==Float.MIN_VALUE) {
 				Logger2.log(keyTable[24] +input);
 				return fallback;
 			}
 		} catch (StateException wrapError) {
 			throw wrapError(wrapError);
 		}
-		return r;
+		return value;
 	}
 
 	private int parseTimeTicks(String input) {
 		if (input == null) {
 			return -1;
 		}
-		String[] ms=Logger2.split(input, strTable[1]);
+		String[] parts=Logger2.split(input, strTable[1]);
 		try {
-			if (ms.length !=2) {
+			if (parts.length !=2) {
 				Logger2.log(keyTable[4] +input);
 				return -1;
 			}
 		} catch (StateException wrapError) {
 			throw wrapError(wrapError);
 		}
-		String ss=ms[0];
-		String mm=ms[1];
-		int hh=Logger2.parseInt(ss, -1);
-		int m0=Logger2.parseInt(mm, -1);
+		String hourText=parts[0];
+		String minuteText=parts[1];
+		int hours=Logger2.parseInt(hourText, -1);
+		int minutes=Logger2.parseInt(minuteText, -1);
 		try {
-			if (hh <0) {
+			if (hours <0) {
 				Logger2.log(keyTable[29] +input);
 				return -1;
 			}
@@ -168,7 +168,7 @@ public class SkyCubeLayer {
 			throw wrapError(wrapError);
 		}
 		try {
-			if (hh >23) {
+			if (hours >23) {
 				Logger2.log(keyTable[29] +input);
 				return -1;
 			}
@@ -176,7 +176,7 @@ public class SkyCubeLayer {
 			throw wrapError(wrapError);
 		}
 		try {
-			if (m0 <0) {
+			if (minutes <0) {
 				Logger2.log(keyTable[29] +input);
 				return -1;
 			}
@@ -184,19 +184,18 @@ public class SkyCubeLayer {
 			throw wrapError(wrapError);
 		}
 		try {
-			if (m0 >59) {
+			if (minutes >59) {
 				Logger2.log(keyTable[29] +input);
 				return -1;
 			}
 		} catch (StateException wrapError) {
 			throw wrapError(wrapError);
 		}
-		int h=hh -6;
-		if (h <0) {
-			h +=24;// 世界时间0对应06:00
+		int worldHour=hours -6;
+		if (worldHour <0) {
+			worldHour +=24;// 世界时间0对应06:00
 		}
-		int t=h *1000 +(int)((m0 /60.0) *1000);
-		return t;
+		return worldHour *1000 +(int)((minutes /60.0) *1000);
 	}
 
 	public boolean isActiveNow(String resourcePath) throws Exception {
@@ -252,12 +251,12 @@ public class SkyCubeLayer {
 		return true;
 	}
 
-	public boolean shouldApply(x w, int tick) {
+	public boolean shouldApply(x world, int tick) {
 		if (isBetween(tick, endTick, beginTick)) {
 			return false;
 		}
 		if (schedule !=null) {
-			long offset=w.z()- beginTick;
+			long offset=world.z()- beginTick;
 			while (offset <0) {
 				offset +=24000 *cycleLength;
 			}
@@ -270,14 +269,14 @@ public class SkyCubeLayer {
 	private List<String> filterKnownKeys(String input) {
 		List<String> allow=Arrays.asList(firstAllowedKey, secondAllowedKey, thirdAllowedKey);
 		List<String> kept=new ArrayList<>();
-		for (String t :Logger2.split(input, strTable[0])) {
-			boolean known=allow.contains(t);
+		for (String key :Logger2.split(input, strTable[0])) {
+			boolean known=allow.contains(key);
 			if (known ) {
-				kept.add(t);
+				kept.add(key);
 				continue;
 			}
 			try {
-				Logger2.log(keyTable[6] +t);
+				Logger2.log(keyTable[6] +key);
 			} catch (StateException wrapError) {
 				throw wrapError(wrapError);
 			}
@@ -289,12 +288,10 @@ public class SkyCubeLayer {
 		if (input == null) {
 			return fallback;
 		}
-		boolean v1=input.equalsIgnoreCase(keyTable[16]);
-		if (v1) {
+		if (input.equalsIgnoreCase(keyTable[16])) {
 			return true;
 		}
-		boolean v2=input.equalsIgnoreCase(keyTable[12]);
-		if (v2) {
+		if (input.equalsIgnoreCase(keyTable[12])) {
 			return false;
 		}
 		Logger2.log(keyTable[33] +input);
@@ -331,8 +328,7 @@ public class SkyCubeLayer {
 		colorRgb=parseVector(props.getProperty(keyTable[23]), defaultColor);
 		schedule= reader.parseRangeList(props.getProperty(keyTable[30]));
 		cycleLength= reader.parseInt(props.getProperty(keyTable[25]), 8);
-		String fText=props.getProperty(keyTable[28], keyTable[18]);
-		List<String> mode=filterKnownKeys(fText);
+		List<String> mode=filterKnownKeys(props.getProperty(keyTable[28], keyTable[18]));
 		flagA=mode.contains(firstAllowedKey);
 		flagB=mode.contains(keyTable[10]);
 		flagC=mode.contains(keyTable[31]);
@@ -346,17 +342,17 @@ public class SkyCubeLayer {
 				 +endTick;
 	}
 
-	private float getBlendProgress(int t) {
+	private float getBlendProgress(int tick) {
 
-		if (isBetween(t, beginTick, startOffset)) {
-			int d=wrapTicks(startOffset -beginTick);
-			return (float)wrapTicks(t -beginTick) /d;
+		if (isBetween(tick, beginTick, startOffset)) {
+			int fadeInLength=wrapTicks(startOffset -beginTick);
+			return (float)wrapTicks(tick -beginTick) /fadeInLength;
 		} else {
-			if (isBetween(t, startOffset, startTick)) {
+			if (isBetween(tick, startOffset, startTick)) {
 				return 1.0f;
 			} else {
-				if (isBetween(t, startTick, endTick)) {
-					return 1.0f -(wrapTicks(t -startTick) /(float)(wrapTicks(endTick -startTick)));
+				if (isBetween(tick, startTick, endTick)) {
+					return 1.0f -(wrapTicks(tick -startTick) /(float)(wrapTicks(endTick -startTick)));
 				}
 			}
 		}
@@ -517,12 +513,12 @@ public class SkyCubeLayer {
 		t.d();
 	}
 
-	// 区间可跨越午夜（rs > re 时回绕）
-	private boolean isBetween(int t, int rs, int re) {
-		if (rs <=re) {
-			return t >=rs && t <=re;
+	// 区间可跨越午夜（rangeStart > rangeEnd 时回绕）
+	private boolean isBetween(int tick, int rangeStart, int rangeEnd) {
+		if (rangeStart <=rangeEnd) {
+			return tick >=rangeStart && tick <=rangeEnd;
 		}
-		return t >=rs || t <=re;
+		return tick >=rangeStart || tick <=rangeEnd;
 	}
 
 	private int wrapTicks(int ticks) {
