@@ -46,8 +46,7 @@ public class ScreenLayerRegistry {
             // Packs are walked from last to first, so layers from later packs are added earlier
             // and win, because the apply methods stop at the first matching filter.
             for (int i = packs.length - 1; i >= 0; --i) {
-                net.minecraft.client.D.g iResourceFilePack = packs[i];
-                loadPropertyFiles(iResourceFilePack, list);
+                loadPropertyFiles(packs[i], list);
             }
             layersByType = buildLayerArrays(list);
             return;
@@ -64,9 +63,9 @@ public class ScreenLayerRegistry {
             for (int i = 0; i < layers.length; ++i) {
                 // The list only grows as far as the highest ordinal registered, so it can be
                 // shorter than the enum. Types past its end, or with no filters, stay null.
-                List<ContainerFilter> list1 = list.size() > i ? list.get(i) : null;
-                if (list1 != null) {
-                    layers[i] = list1.toArray(new ContainerFilter[0]);
+                List<ContainerFilter> typeFilters = list.size() > i ? list.get(i) : null;
+                if (typeFilters != null) {
+                    layers[i] = typeFilters.toArray(new ContainerFilter[0]);
                 }
             }
             return layers;
@@ -114,12 +113,12 @@ public class ScreenLayerRegistry {
             while (list.size() <= index) {
                 list.add(null);
             }
-            List<ContainerFilter> list2 = list.get(index);
-            if (list2 == null) {
-                list2 = new ArrayList<>();
-                list.set(index, list2);
+            List<ContainerFilter> typeFilters = list.get(index);
+            if (typeFilters == null) {
+                typeFilters = new ArrayList<>();
+                list.set(index, typeFilters);
             }
-            list2.add(filter);
+            typeFilters.add(filter);
         }
     }
 
