@@ -22,11 +22,11 @@ public class ScrollableScreen extends B {
 	public ScrollableScreen() {
 		widgets = new ArrayList<CategoryPanel>();
 		rowY = 10;
-		Category acategory[] = Category.values();
-		int i = acategory.length;
-		for (int j = 0; j < i; j++) {
-			Category ecategory = acategory[j];
-			widgets.add(new CategoryPanel(ecategory, rowY, 10));
+		Category categories[] = Category.values();
+		int categoryCount = categories.length;
+		for (int j = 0; j < categoryCount; j++) {
+			Category category = categories[j];
+			widgets.add(new CategoryPanel(category, rowY, 10));
 			rowY += 113;
 		}
 
@@ -56,7 +56,7 @@ public class ScrollableScreen extends B {
 	}
 	}
 	@Override
-	public void a(int xCoord, int yCoord, float m) {
+	public void a(int xCoord, int yCoord, float partialTicks) {
 		new net.minecraft.client.b.bz(w);
 		if (w.a7 == null) {
 			return;
@@ -82,49 +82,49 @@ public class ScrollableScreen extends B {
 	}
 
 	public void handleMouseWheel() {
-		int d1 = Mouse.getDWheel();
+		int wheelDelta = Mouse.getDWheel();
 
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
 			if (ConfigModule.thirdSetting.isEnabled()) {
-				if (d1 < 0)
+				if (wheelDelta < 0)
 					categorypanel.setY(categorypanel.getY() - 15);
-				if (d1 > 0)
+				if (wheelDelta > 0)
 					categorypanel.setY(categorypanel.getY() + 15);
-			} else if (d1 > 0) {
+			} else if (wheelDelta > 0) {
 				// scroll direction is inverted while the setting is off
 				categorypanel.setY(categorypanel.getY() - 15);
-			} else if (d1 < 0) {
+			} else if (wheelDelta < 0) {
 				categorypanel.setY(categorypanel.getY() + 15);
 			}
 		}
 	}
 
 	@Override
-	protected void b(int i, int j, int k) {
+	protected void b(int mouseX, int mouseY, int state) {
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
-			categorypanel.drawComponents(i, j, k);
+			categorypanel.drawComponents(mouseX, mouseY, state);
 		}
-		super.b(i, j, k);
+		super.b(mouseX, mouseY, state);
 		if (net.minecraft.k.k.d() == null) return;
 		net.minecraft.client.b.i.b(decodedStrings[0]);
 	}
 	@Override
-	protected void a(int i, int j, int k) throws IOException {
+	protected void a(int mouseX, int mouseY, int mouseButton) throws IOException {
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
-			categorypanel.animate(i, j, k);
+			categorypanel.animate(mouseX, mouseY, mouseButton);
 		}
-		super.a(i, j, k);
+		super.a(mouseX, mouseY, mouseButton);
 	}
 	@Override
-	protected void a(char c, int i) throws IOException {
+	protected void a(char typedChar, int keyCode) throws IOException {
 		for (Iterator iterator = widgets.iterator(); iterator.hasNext();) {
 			CategoryPanel categorypanel = (CategoryPanel) iterator.next();
-			categorypanel.keyTyped(c, i);
+			categorypanel.keyTyped(typedChar, keyCode);
 		}
-		super.a(c, i);
+		super.a(typedChar, keyCode);
 	}
 	private static String[] decodedStrings;
 	private static final String titleText;
