@@ -11,9 +11,9 @@ public class Vector2f extends Vector2Base2 implements Serializable
 		super(data);
 	}
 
-	public final float dot(final Vector2f vector2f)
+	public final float dot(final Vector2f other)
 	{
-		return this.x * vector2f.x + this.y * vector2f.y;
+		return this.x * other.x + this.y * other.y;
 	}
 
 	public Vector2f(final Vec2 vec2)
@@ -21,9 +21,9 @@ public class Vector2f extends Vector2Base2 implements Serializable
 		super(vec2);
 	}
 
-	public Vector2f(final float n, final float n2)
+	public Vector2f(final float x, final float y)
 	{
-		super(n, n2);
+		super(x, y);
 	}
 
 	public final float lengthSquared()
@@ -36,12 +36,12 @@ public class Vector2f extends Vector2Base2 implements Serializable
 		super(vector2Base2);
 	}
 
-	public final void setNormalized(final Vector2f vector2f)
+	public final void setNormalized(final Vector2f source)
 	{
 		// A zero vector gives 1/0 = Infinity, and then 0 * Infinity = NaN components.
-		final float n = (float) (1.0 / Math.sqrt(vector2f.x * vector2f.x + vector2f.y * vector2f.y));
-		this.x = vector2f.x * n;
-		this.y = vector2f.y * n;
+		final float inverseLength = (float) (1.0 / Math.sqrt(source.x * source.x + source.y * source.y));
+		this.x = source.x * inverseLength;
+		this.y = source.y * inverseLength;
 	}
 
 	public Vector2f(final Vector2f vector2f)
@@ -58,29 +58,29 @@ public class Vector2f extends Vector2Base2 implements Serializable
 		return (float) Math.sqrt(this.x * this.x + this.y * this.y);
 	}
 
-	public final float angleTo(final Vector2f vector2f)
+	public final float angleTo(final Vector2f other)
 	{
 		// Float rounding can push the ratio just past ±1, which would make acos return NaN. A
 		// zero-length vector still yields NaN. The result is in radians, from 0 to π.
-		double n = this.dot(vector2f) / (this.length() * vector2f.length());
+		double cosine = this.dot(other) / (this.length() * other.length());
 		// clamp into the domain of acos
-		if (n < -1.0 ? true : (n == -1.0))
+		if (cosine < -1.0 ? true : (cosine == -1.0))
 		{
-			n = -1.0;
+			cosine = -1.0;
 		}
-		if (n > 1.0 ? true : (n == 1.0))
+		if (cosine > 1.0 ? true : (cosine == 1.0))
 		{
-			n = 1.0;
+			cosine = 1.0;
 		}
-		final double acos = Math.acos(n);
+		final double acos = Math.acos(cosine);
 		return (float) acos;
 	}
 
 	public final void normalize()
 	{
-		final float n = (float) (1.0 / Math.sqrt(this.x * this.x + this.y * this.y));
-		this.x *= n;
-		this.y *= n;
+		final float inverseLength = (float) (1.0 / Math.sqrt(this.x * this.x + this.y * this.y));
+		this.x *= inverseLength;
+		this.y *= inverseLength;
 	}
 
 	public Vector2f(final Vector2Base vector2Base)

@@ -12,12 +12,12 @@ implements Serializable {
     public final void cross(Vector3 v1, Vector3 v2) {
         // All three results are computed before any field is written, so v1 or v2 may be this
         // object itself.
-        float x2 = (v1.b * v2.a) - (v1.a * v2.b);
-        float y2 = (v1.c * v2.b) - (v1.b * v2.c);
-        float z2 = (v1.a * v2.c) - (v1.c * v2.a);
-        this.a = y2;
-        this.c = x2;
-        this.b = z2;
+        float crossX = (v1.b * v2.a) - (v1.a * v2.b);
+        float crossZ = (v1.c * v2.b) - (v1.b * v2.c);
+        float crossY = (v1.a * v2.c) - (v1.c * v2.a);
+        this.a = crossZ;
+        this.c = crossX;
+        this.b = crossY;
     }
 
     public final void normalizeInto(Vector3 v1) {
@@ -55,8 +55,8 @@ implements Serializable {
         super(v);
     }
 
-    public Vector3(float x2, float y2, float z2) {
-        super(x2, y2, z2);
+    public Vector3(float x, float y, float z) {
+        super(x, y, z);
     }
 
     public final float dot(Vector3 v1) {
