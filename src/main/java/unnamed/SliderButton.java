@@ -115,8 +115,8 @@ public class SliderButton extends net.minecraft.client.b.i
 	protected void a(N mc, int mouseX, int mouseY) {}
 
 	@Override
-	public void a(int setter) {
-		f_2 = setter;
+	public void a(int width) {
+		f_2 = width;
 	}
 
 	public static int getScaledMouseY() {

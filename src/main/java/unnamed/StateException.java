@@ -4,7 +4,7 @@ public class StateException extends RuntimeException {
     public StateException() {
     }
 
-    public StateException(String s) {
-        super(s);
+    public StateException(String message) {
+        super(message);
     }
 }

@@ -62,21 +62,21 @@ public class VideoSettingsScreen extends B {
 
         for (int i = 0; i < videoOptions.length; ++i)
         {
-            net.minecraft.client.l.b gamesettings$options = videoOptions[i];
+            net.minecraft.client.l.b option = videoOptions[i];
             // Column x: with l_2 of 320, i = 0 gives 5 and i = 1 gives 165.
-            int j = this.l_2 / 2 - 155 + i % 2 * 160;
+            int buttonX = this.l_2 / 2 - 155 + i % 2 * 160;
             // Row y: with m_2 of 240, i = 4 (third row) gives 40 + 42 - 12 = 70.
-            int k = this.m_2 / 6 + 21 * (i / 2) - 12;
+            int buttonY = this.m_2 / 6 + 21 * (i / 2) - 12;
 
             // Options whose e() is false get a button showing their current value from the
             // settings; the rest get a StyledWidget slider.
-            if (!gamesettings$options.e())
+            if (!option.e())
             {
-                this.x_2.add(new IconButton(gamesettings$options.a(), j, k, gamesettings$options, this.gameSettings.d(gamesettings$options)));
+                this.x_2.add(new IconButton(option.a(), buttonX, buttonY, option, this.gameSettings.d(option)));
             }
             else
             {
-                this.x_2.add(new StyledWidget(gamesettings$options.a(), j, k, gamesettings$options));
+                this.x_2.add(new StyledWidget(option.a(), buttonX, buttonY, option));
             }
         }
 
@@ -115,8 +115,8 @@ public class VideoSettingsScreen extends B {
         // the current scaled size.
         if (button.r_2 != net.minecraft.client.l.b.AA_LEVEL.ordinal())
         {
-            net.minecraft.client.b.bz scaledresolution = new net.minecraft.client.b.bz(this.w);
-            this.b(this.w, scaledresolution.c(), scaledresolution.e());
+            net.minecraft.client.b.bz scaledResolution = new net.minecraft.client.b.bz(this.w);
+            this.b(this.w, scaledResolution.c(), scaledResolution.e());
         }
     }
     

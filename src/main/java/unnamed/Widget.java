@@ -60,7 +60,7 @@ public abstract class Widget
     {
     }
 
-    public void onMouseDragged(int mouseX, int mouseY, int dragAmount)
+    public void onMouseDragged(int mouseX, int mouseY, int button)
     {
     }
 
@@ -72,8 +72,8 @@ public abstract class Widget
     {
         // Both edges are exclusive, so a point on the border is outside; the panel position plus
         // offset is truncated to int first.
-        boolean x = mouseX > (int) (bounds.getX() + this.x) && mouseX < (int) (bounds.getX() + this.x) + this.width;
-        boolean y = mouseY > (int) (bounds.getY() + this.y) && mouseY < (int) (bounds.getY() + this.y) + this.height;
+        boolean insideX = mouseX > (int) (bounds.getX() + this.x) && mouseX < (int) (bounds.getX() + this.x) + this.width;
+        boolean insideY = mouseY > (int) (bounds.getY() + this.y) && mouseY < (int) (bounds.getY() + this.y) + this.height;
 
         // replaces the shared state array while a state object exists
         if (net.minecraft.k.k.d() != null)
@@ -81,7 +81,7 @@ public abstract class Widget
             D.a(new int[4]);
         }
 
-        return x & y;
+        return insideX & insideY;
     }
 
     public int getWidth()
@@ -119,9 +119,9 @@ public abstract class Widget
     	return (int) this.y;
     }
 
-    public void setY(int i)
+    public void setY(int y)
     {
-        this.y = i;
+        this.y = y;
     }
 
 	/**
