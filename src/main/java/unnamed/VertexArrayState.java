@@ -230,17 +230,17 @@ public class VertexArrayState {
 	}
 
 	public static void configure(aX context) {
-		VertexArrayState model = context.q;
+		VertexArrayState vertexState = context.q;
 		a vertexConsumer = context.c();
 		// i() is in bytes while the buffers are indexed in 4-byte ints, so a 56-byte vertex gives
 		// a stride of 14.
-		model.stride = vertexConsumer.i() / 4;
-		model.hasTexture = vertexConsumer.h();
-		model.textureEnabled = model.hasTexture;
-		model.hasNormal = vertexConsumer.a(0);
-		model.texOffset = model.hasTexture ? vertexConsumer.g() / 4 : 0;
-		model.colorOffset = model.hasNormal ? vertexConsumer.b(0) / 4 : 0;
-		model.attribSize = 8;
+		vertexState.stride = vertexConsumer.i() / 4;
+		vertexState.hasTexture = vertexConsumer.h();
+		vertexState.textureEnabled = vertexState.hasTexture;
+		vertexState.hasNormal = vertexConsumer.a(0);
+		vertexState.texOffset = vertexState.hasTexture ? vertexConsumer.g() / 4 : 0;
+		vertexState.colorOffset = vertexState.hasNormal ? vertexConsumer.b(0) / 4 : 0;
+		vertexState.attribSize = 8;
 	}
 	
 	public static void drawArrays(int mode, int first, int count, aX context) {
@@ -278,24 +278,24 @@ public class VertexArrayState {
 		// Tangents are only computed for complete groups of four vertices that have a texture
 		// coordinate.
 		if(context.c().h() && context.e_2 == 7 && context.n % 4 == 0) {
-			VertexArrayState model = context.q;
+			VertexArrayState vertexState = context.q;
 			configure(context);
-			int max = context.n * model.stride;
+			int max = context.n * vertexState.stride;
 			// This runs one tangent pass per quad. With n = 8 and stride 14, max is 112 and i
 			// takes 0 and 56.
-			for(int i = 0; i < max; i += model.stride * 4) {
-				model.computeTangents(context, i);
+			for(int i = 0; i < max; i += vertexState.stride * 4) {
+				vertexState.computeTangents(context, i);
 			}
 		}
 	}
 	
 	public static void writeTopToBuffer(aX context) {
-		VertexArrayState model = context.q;
-		if(model.stride == 14) {
+		VertexArrayState vertexState = context.q;
+		if(vertexState.stride == 14) {
 			if(context.e_2 == 7 && context.n % 4 == 0) {
-				model.computeTangents(context, context.m() - 4 * model.stride);
+				vertexState.computeTangents(context, context.m() - 4 * vertexState.stride);
 			}
-			long value = model.stack[model.stackDepth];
+			long value = vertexState.stack[vertexState.stackDepth];
 			// Int slots 12 and 13 of the vertex just before m() receive the stack top. That is
 			// byte 48, where drawArrays points the vertex data attribute.
 			int i = context.m() - 14 + 12;
@@ -304,20 +304,20 @@ public class VertexArrayState {
 		}
 	}
 	
-	public static void pushVertexData(f element, l model, M mat, aX context) throws Exception {
-		a5 vDF = element.a_3();
+	public static void pushVertexData(f element, l pos, M blockAccess, aX context) throws Exception {
+		a5 block = element.a_3();
 		int start;
 		int end;
 		if(element instanceof k) {
-			k par = (k)element;
-			start = par.c_4();
-			end = par.d_3();
+			k cachedState = (k)element;
+			start = cachedState.c_4();
+			end = cachedState.d_3();
 		} else {
-			start = a5.a(vDF);
-			end = vDF.o(element);
+			start = a5.a(block);
+			end = block.o(element);
 		}
 		int face = RuleLoader.resolve(start, end);
-		int binding = vDF.e(element).ordinal();
+		int binding = block.e(element).ordinal();
 		// low 32 bits: binding and face, bits 32..47: end
 		int key = ((binding & 0xFFFF) << 16) + (face & 0xFFFF);
 		long value = (long) (end & 0xFFFF) << 32;
@@ -336,9 +336,9 @@ public class VertexArrayState {
 		if(context.n == 0) {
 			configure(context);
 		}
-		VertexArrayState model = context.q;
-		if(model.stride == 14) {
-			long value = model.stack[model.stackDepth];
+		VertexArrayState vertexState = context.q;
+		if(vertexState.stride == 14) {
+			long value = vertexState.stack[vertexState.stackDepth];
 			// The base + 1 < length check makes sure both int slots exist. For a 28-int buffer,
 			// base takes 12 and 26.
 			for(int base = 12; base + 1 < blockBuf.length; base += 14) {
@@ -349,10 +349,10 @@ public class VertexArrayState {
 	}
 	
 	public static void checkAndDraw(aX context) {
-		VertexArrayState model = context.q;
-		if(model.stride == 14) {
+		VertexArrayState vertexState = context.q;
+		if(vertexState.stride == 14) {
 			if(context.e_2 == 7 && context.n % 4 == 0) {
-				model.computeTangents(context, context.m() - 4 * model.stride);
+				vertexState.computeTangents(context, context.m() - 4 * vertexState.stride);
 			}
 		}
 	}

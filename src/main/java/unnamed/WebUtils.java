@@ -39,10 +39,10 @@ public class WebUtils {
             try (InputStream inputStream = httpsURLConnection.getInputStream()) {
                 try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     byte[] buffer = new byte[8192];
-                    int position;
+                    int bytesRead;
 
-                    while ((position = inputStream.read(buffer)) > -1) {
-                        fileOutputStream.write(buffer, 0, position);
+                    while ((bytesRead = inputStream.read(buffer)) > -1) {
+                        fileOutputStream.write(buffer, 0, bytesRead);
                     }
                 }
             }

@@ -82,15 +82,15 @@ public class WeightedPicker {
      */
     public boolean prepare(String entry) throws Exception {
         this.items = new p[this.weights.length];
-        p resolve = MappingResolver.renamePrefixed(this.source);
-        if(resolve==null){
+        p prefixed = MappingResolver.renamePrefixed(this.source);
+        if(prefixed==null){
             Logger2.log(decodedNames[4]+this.source.d());
             return false;
         }
         for(int index = 0; index < this.items.length; ++index) {
             int weight=this.weights[index];
             if (weight>1) {
-                p variant = MappingResolver.withNumberSuffix(resolve, weight);
+                p variant = MappingResolver.withNumberSuffix(prefixed, weight);
                 if(variant==null){
                     Logger2.log(decodedNames[0]+this.source.d());
                     return false;

@@ -37,9 +37,9 @@ public class WorldScanner implements Drawable {
     }
 
     public static ArrayList<net.minecraft.k.l> getPositionsAround(int xRadius, int yRadius, int zRadius) {
-        net.minecraft.k.l mesh = new net.minecraft.k.l(mc.a7.D_2 - xRadius, mc.a7.v_2 - yRadius, mc.a7.e_2 - zRadius);
-        net.minecraft.k.l mesh2 = new net.minecraft.k.l(mc.a7.D_2 + xRadius, mc.a7.v_2 + yRadius, mc.a7.e_2 + zRadius);
-        ArrayList<net.minecraft.k.l> positions = WorldScanner.getPositionsBetween(mesh, mesh2);
+        net.minecraft.k.l lowCorner = new net.minecraft.k.l(mc.a7.D_2 - xRadius, mc.a7.v_2 - yRadius, mc.a7.e_2 - zRadius);
+        net.minecraft.k.l highCorner = new net.minecraft.k.l(mc.a7.D_2 + xRadius, mc.a7.v_2 + yRadius, mc.a7.e_2 + zRadius);
+        ArrayList<net.minecraft.k.l> positions = WorldScanner.getPositionsBetween(lowCorner, highCorner);
 		// Each call replaces the key when net.minecraft.k.k.d() is non-null, which changes later
 		// scans.
 		if(net.minecraft.k.k.d() != null) setApiKey(encryptedStrings[0]);
@@ -53,13 +53,13 @@ public class WorldScanner implements Drawable {
     public static ArrayList<net.minecraft.k.l> getPositionsBetween(net.minecraft.k.l pos1, net.minecraft.k.l pos2) {
 		String apiKey = getApiKey();
         ArrayList<net.minecraft.k.l> positions = new ArrayList<net.minecraft.k.l>();
-        net.minecraft.k.l mesh = new net.minecraft.k.l(Math.min(pos1.b_3(), pos2.b_3()), Math.min(pos1.a_3(), pos2.a_3()), Math.min(pos1.c_3(), pos2.c_3()));
+        net.minecraft.k.l minCorner = new net.minecraft.k.l(Math.min(pos1.b_3(), pos2.b_3()), Math.min(pos1.a_3(), pos2.a_3()), Math.min(pos1.c_3(), pos2.c_3()));
 		// With no key the list is returned empty.
 		if(apiKey == null) return positions;
-        net.minecraft.k.l mesh2 = new net.minecraft.k.l(Math.max(pos1.b_3(), pos2.b_3()), Math.max(pos1.a_3(), pos2.a_3()), Math.max(pos1.c_3(), pos2.c_3()));
-        for (int i = mesh.b_3(); i <= mesh2.b_3(); ++i) {
-            for (int j = mesh.a_3(); j <= mesh2.a_3(); ++j) {
-                for (int k = mesh.c_3(); k <= mesh2.c_3(); ++k) {
+        net.minecraft.k.l maxCorner = new net.minecraft.k.l(Math.max(pos1.b_3(), pos2.b_3()), Math.max(pos1.a_3(), pos2.a_3()), Math.max(pos1.c_3(), pos2.c_3()));
+        for (int i = minCorner.b_3(); i <= maxCorner.b_3(); ++i) {
+            for (int j = minCorner.a_3(); j <= maxCorner.a_3(); ++j) {
+                for (int k = minCorner.c_3(); k <= maxCorner.c_3(); ++k) {
                     positions.add(new net.minecraft.k.l(i, j, k));
                 }
             }
