@@ -156,8 +156,7 @@ public class SpriteSheetLoader {
 
    public static void loadAll() {
       sheets = null;
-      g[] roots = Logger2.getResourcePacks();
-      sheets = loadSheetsFrom(roots);
+      sheets = loadSheetsFrom(Logger2.getResourcePacks());
       if (Logger2.isAnimationEnabled()) {
          refreshAll();
       }

@@ -594,8 +594,7 @@ public class TextureUtils {
     }
 
     public static int powerOfTwoAtLeastMax(int first, int second) {
-        int max = Math.max(first, second);
-        return net.minecraft.k.t.c(max);
+        return net.minecraft.k.t.c(Math.max(first, second));
     }
 
     public static int detectMaxTextureSize() {

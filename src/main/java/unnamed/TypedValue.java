@@ -192,10 +192,9 @@ public class TypedValue {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             String[] labelArray = labels;
-            String errorMessage = labelArray[5] + value + labelArray[0] + context;
             // The new exception carries the value and context but does not chain the original
             // cause.
-            throw new NumberFormatException(errorMessage);
+            throw new NumberFormatException(labelArray[5] + value + labelArray[0] + context);
         }
     }
 
@@ -204,8 +203,7 @@ public class TypedValue {
             return Float.parseFloat(value);
         } catch (NumberFormatException e) {
             String[] labelArray = labels;
-            String errorMessage = labelArray[6] + value + labelArray[4] + context;
-            throw new NumberFormatException(errorMessage);
+            throw new NumberFormatException(labelArray[6] + value + labelArray[4] + context);
         }
     }
 

@@ -72,8 +72,7 @@ public class Vector2f extends Vector2Base2 implements Serializable
 		{
 			cosine = 1.0;
 		}
-		final double acos = Math.acos(cosine);
-		return (float) acos;
+		return (float) Math.acos(cosine);
 	}
 
 	public final void normalize()
