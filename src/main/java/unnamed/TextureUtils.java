@@ -368,7 +368,7 @@ public class TextureUtils {
         setMipmapLevel(textureId);
         int flag = Flags.off();
         GL11.glPixelStorei(3333, 1);
-        GL11.glPixelStorei(3317, 1);
+        GL11.glPixelStorei(GL11.GL_UNPACK_ALIGNMENT, 1);
 
         File file = new File(path);
         File parent = file.getParentFile();
@@ -397,7 +397,7 @@ public class TextureUtils {
             int pixelCount = levelWidth * levelHeight;
             IntBuffer buffer = BufferUtils.createIntBuffer(pixelCount);
             int[] pixels = new int[pixelCount];
-            GL11.glGetTexImage(3553, level, 32993, 33639, buffer);
+            GL11.glGetTexImage(GL11.GL_TEXTURE_2D, level, 32993, 33639, buffer);
             buffer.get(pixels);
             BufferedImage image = new BufferedImage(levelWidth, levelHeight, 2);
             image.setRGB(0, 0, levelWidth, levelHeight, pixels, 0, levelWidth);
@@ -601,7 +601,7 @@ public class TextureUtils {
         int flag = Flags.on();
         int size = 65536;
         while (size > 0) {
-            net.minecraft.client.a.t.b(32868, 0, 6408, size, size, 0, 6408, 5121, null);
+            net.minecraft.client.a.t.b(32868, 0, GL11.GL_RGBA, size, size, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, null);
             GL11.glGetError();
             int width = net.minecraft.client.a.t.b(32868, 0, 4096);
             if (flag == 0)
@@ -788,7 +788,7 @@ public class TextureUtils {
         float maxAnisotropy = GL11.glGetFloat(param);
 
         float anisotropy = Math.min(Logger2.getAnisotropicLevel(), maxAnisotropy);
-        GL11.glTexParameterf(3553, 34046, anisotropy);
+        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, 34046, anisotropy);
     }
 
     public static void showResourceScreen() throws Exception {
