@@ -269,7 +269,7 @@ public class SpriteSheetLoader {
          return null;
       }
 
-      if (x < 0 || y < 0 || width < 0 || height < 0) {
+      if (x < 0 || y < 0 || width <= 0 || height <= 0) {
          Logger2.warn(labels[2]);
          return null;
       }
@@ -302,6 +302,11 @@ public class SpriteSheetLoader {
          }
 
          BufferedImage image = readImage(stream);
+         if (image == null) {
+            Logger2.warn(labels[3] + targetPath);
+            return null;
+         }
+
          if (x + width <= image.getWidth() && y + height <= image.getHeight()) {
             return new AnimatedTexture(framesPath, frameBytes, targetPath, targetLoc, x, y, width, height, props, 1);
          }
