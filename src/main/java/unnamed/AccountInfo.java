@@ -72,15 +72,13 @@ public class AccountInfo
         AccountInfo other =
                 (AccountInfo) obj;
 
-        if (!(other.getCode()
-                .equals(this.code)))
+        if (!java.util.Objects.equals(other.getCode(), this.code))
         {
 
             return false;
         }
 
-        if (isRelease() && !(other.getTitle()
-                .equals(this.title)))
+        if (isRelease() && !java.util.Objects.equals(other.getTitle(), this.title))
         {
 
             return false;
