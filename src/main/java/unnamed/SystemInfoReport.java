@@ -168,7 +168,7 @@ public class SystemInfoReport {
     public static String getOsFamily() {
         net.minecraft.k.k[] entries = StateHolder.getEntries();
         String family = Logger2.osFamilyName;
-        if (entries == null) return family.startsWith(strings[10]) ? strings[57] : strings[2];
+        if (entries == null) return family != null && family.startsWith(strings[10]) ? strings[57] : strings[2];
         if (family != null) family = family.toLowerCase();
         else return strings[38];
         if (family.startsWith(strings[10])) return strings[4];
@@ -186,7 +186,7 @@ public class SystemInfoReport {
     public static String getArchitecture() {
         net.minecraft.k.k[] entries = StateHolder.getEntries();
         String arch = Logger2.architectureName;
-        if (entries == null) return arch.startsWith(strings[22]) ? strings[68] : strings[29];
+        if (entries == null) return arch != null && arch.startsWith(strings[22]) ? strings[68] : strings[29];
         if (arch != null) arch = arch.toLowerCase();
         else return strings[1];
 
