@@ -18,7 +18,7 @@ public class ModuleWarden extends Module {
         // A non-null key selects the short path that only handles the last module
         String flowKey = net.minecraft.u.d.b();
         if (flowKey != null) {
-            if (isEnabled()) {
+            if (isEnabled() && Client.instance.moduleManager.getModule(SafeWalkModule.class).isEnabled()) {
                 sendWarning(strings[9]);
                 Client.instance.moduleManager.getModule(SafeWalkModule.class).toggle();
             }
