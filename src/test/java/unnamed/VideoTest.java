@@ -96,6 +96,12 @@ class VideoTest {
         assertFalse(world.g_2.raining);
         assertEquals(3, server.players.sent.size());
 
+        world.g_2.spawnX = 1600;
+        world.g_2.spawnZ = -1600;
+        Logger2.pendingChunkScan = true;
+        game.tick();
+        assertTrue(world.loadedChunks.contains(100L << 32 | -100 & 0xFFFFFFFFL), "the chunks around the spawn are loaded");
+
         world.g_2.gameType.id = 0;
         world.time = 13000;
         game.tick();

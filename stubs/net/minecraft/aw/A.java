@@ -1,4 +1,4 @@
-// Stand-in for the game's world info: the game mode, rain and thunder with their times.
+// Stand-in for the game's world info: the game mode, rain and thunder with their times, and the spawn point.
 package net.minecraft.aw;
 
 public class A {
@@ -7,6 +7,8 @@ public class A {
     public boolean thundering;
     public int rainTime;
     public int thunderTime;
+    public int spawnX;
+    public int spawnZ;
 
     public GameType I() {
         return this.gameType;
