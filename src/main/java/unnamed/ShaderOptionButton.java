@@ -45,7 +45,23 @@ public class ShaderOptionButton extends net.minecraft.client.b.i {
             case OLD_LIGHTING:
                 value = GlState.oldLighting.getLabel();
                 break;
+            case CLOUD_SHADOW:
+                value = ShaderOptionsScreen.getOnOffLabel(GlState.cloudShadow);
+                break;
+            case SHADER_PACK:
+                value = GlState.packName;
+                break;
+            case TWEAK_BLOCK_DAMAGE:
+                value = ShaderOptionsScreen.getOnOffLabel(GlState.tweakBlockDamage);
+                break;
+            case TEX_MIN_FIL_N:
+                value = GlState.texMinFilNames[GlState.texMinFilN];
+                break;
+            case TEX_MIN_FIL_S:
+                value = GlState.texMinFilNames[GlState.texMinFilS];
+                break;
             default:
+                // the screen writes the labels of the frustum clip and the filters it cycles on a click
                 return;
         }
         this.l = this.option.name() + ": " + value;
