@@ -29,18 +29,19 @@ public class UrlTextReader {
     protected String readUrl(String url) throws IOException {
         InputStream inputStream = new URL(url).openStream();
         int[] currentFlags = getFlags();
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        StringBuilder sb = new StringBuilder();
-        while (true) {
-            String line = bufferedReader.readLine();
-            if (line != null) {
-                sb = sb.append(line).append(lineSeparator[0]);
-                // With flags set only the first line is read
-                if (currentFlags != null) {
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                String line = bufferedReader.readLine();
+                if (line != null) {
+                    sb = sb.append(line).append(lineSeparator[0]);
+                    // With flags set only the first line is read
+                    if (currentFlags != null) {
+                        return sb.toString();
+                    }
+                } else {
                     return sb.toString();
                 }
-            } else {
-                return sb.toString();
             }
         }
     }
