@@ -45,6 +45,9 @@ public class SlotWidget {
         } else {
             // Upload the image once as a dynamic texture before binding it
             if (mode == 0 || (this.buffer == null && this.image != null)) {
+                if (this.buffer != null) {
+                    org.lwjgl.opengl.GL11.glDeleteTextures(this.buffer.b());
+                }
                 this.buffer = new net.minecraft.client.j.g(this.image);
                 net.minecraft.client.N.j().az().a(this.texture, this.buffer);
             }
